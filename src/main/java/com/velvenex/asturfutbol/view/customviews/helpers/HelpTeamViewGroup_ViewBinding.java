@@ -1,0 +1,66 @@
+package com.velvenex.asturfutbol.view.customviews.helpers;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.velvenex.asturfutbol.R;
+
+import su.levenetc.android.textsurface.TextSurface;
+
+/**
+ * Connects the bound fields and the tap handler of HelpTeamViewGroup; unbind clears them again.
+ */
+public class HelpTeamViewGroup_ViewBinding implements Unbinder {
+  private HelpTeamViewGroup target;
+
+  private View view2131231297;
+
+  public HelpTeamViewGroup_ViewBinding(HelpTeamViewGroup target) {
+    this(target, target);
+  }
+
+  public HelpTeamViewGroup_ViewBinding(final HelpTeamViewGroup target, View source) {
+    this.target = target;
+
+    View view;
+    // One lookup serves both the container field and the click handler. The view is kept so unbind
+    // can detach the listener.
+    view = Utils.findRequiredView(source, R.id.help_panel_container, "field 'container' and method 'closeHelpPressed'");
+    target.container = Utils.castView(view, R.id.help_panel_container, "field 'container'", RelativeLayout.class);
+    view2131231297 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.closeHelpPressed();
+      }
+    });
+    // Every view is required, so a help_team layout without one of these ids fails during binding.
+    target.helpTextSurface = Utils.findRequiredViewAsType(source, R.id.text_surface, "field 'helpTextSurface'", TextSurface.class);
+    target.helpGraphBar = Utils.findRequiredView(source, R.id.help_graph_bar, "field 'helpGraphBar'");
+    target.helpGraphText = Utils.findRequiredViewAsType(source, R.id.help_graph_text, "field 'helpGraphText'", TextView.class);
+    target.helpSwipeHand = Utils.findRequiredView(source, R.id.swipe_hand, "field 'helpSwipeHand'");
+  }
+
+  @Override
+  public void unbind() {
+    HelpTeamViewGroup target = this.target;
+    // Unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.container = null;
+    target.helpTextSurface = null;
+    target.helpGraphBar = null;
+    target.helpGraphText = null;
+    target.helpSwipeHand = null;
+
+    // Detach the listener so the container no longer calls into the cleared target.
+    view2131231297.setOnClickListener(null);
+    view2131231297 = null;
+  }
+}
