@@ -1,0 +1,97 @@
+package com.velvenex.asturfutbol;
+
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The app with one difference: requests whose URL is hidden (empty) are answered here by their
+ * tag, from src/test/resources/net/TAG.json or from an answer a test sets; the others go to
+ * Volley's own network.
+ */
+public class TestApplication extends Application {
+
+    /** Tags asked, in order. */
+    public static final List<String> asked = Collections.synchronizedList(new ArrayList<>());
+    /** Answers set by a test for a tag; an entry of null answers with a network error. */
+    public static final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** Form parameters of the last request of each tag. */
+    public static final Map<String, Map<String, String>> params = new ConcurrentHashMap<>();
+
+    private RequestQueue queue;
+
+    public static void reset() {
+        asked.clear();
+        answers.clear();
+        params.clear();
+    }
+
+    @Override
+    public RequestQueue getRequestQueue() {
+        if (queue == null) {
+            queue = new RequestQueue(new NoCache(), new TagNetwork(new BasicNetwork(new HurlStack())), 2);
+            queue.start();
+        }
+        return queue;
+    }
+
+    static class TagNetwork implements Network {
+        private final Network real;
+
+        TagNetwork(Network real) {
+            this.real = real;
+        }
+
+        @Override
+        public NetworkResponse performRequest(Request<?> request) throws VolleyError {
+            String url = request.getUrl();
+            if (url != null && url.startsWith("http")) {
+                return real.performRequest(request);
+            }
+            String tag = String.valueOf(request.getTag());
+            asked.add(tag);
+            try {
+                @SuppressWarnings("unchecked") Map<String, String> p = (Map<String, String>) getParams(request);
+                if (p != null) params.put(tag, p);
+            } catch (Exception ignored) {
+            }
+            String body;
+            if (answers.containsKey(tag)) {
+                body = answers.get(tag);
+            } else {
+                body = read("/net/" + tag + ".json");
+            }
+            if (body == null || body.equals("null")) {
+                throw new VolleyError("no answer for " + tag);
+            }
+            return new NetworkResponse(body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        private static Object getParams(Request<?> request) throws Exception {
+            java.lang.reflect.Method m = Request.class.getDeclaredMethod("getParams");
+            m.setAccessible(true);
+            return m.invoke(request);
+        }
+    }
+
+    static String read(String resource) {
+        try (InputStream in = TestApplication.class.getResourceAsStream(resource)) {
+            return in == null ? null : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
