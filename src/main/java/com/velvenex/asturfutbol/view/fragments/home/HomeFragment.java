@@ -284,7 +284,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     }
 
     @OnClick(2131231935)  public void storePressed(){
-        presenterFacade.cellAtIndexPreseed(-3);
+        presenterFacade.cellAtIndexPreseed(10);
     }
 
     @OnClick(2131230950)    public void circularsPressed(){

@@ -32,6 +32,9 @@ import com.velvenex.asturfutbol.model.entities.New;
 import com.velvenex.asturfutbol.utils.VelvenexGeneralHelper;
 import com.velvenex.asturfutbol.view.adapters.NewsAdapter;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -220,6 +223,7 @@ public class NewsFragment extends Fragment implements NewsFragmentView, OnRefres
     }
 
     public void loadNewFromNotif(String new_id) {
+        presenterFacade.loadNotifNew(new_id);
     }
 
     public void loadHTMLNewFromNotif(final String html) {
@@ -227,7 +231,12 @@ public class NewsFragment extends Fragment implements NewsFragmentView, OnRefres
             act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-
+                    // The node page names its article in its canonical link; that opens as the
+                    // news detail. A page that could not be fetched arrives empty.
+                    Element link = Jsoup.parse(html).selectFirst("link[rel=canonical]");
+                    if (link != null) {
+                        presenterFacade.newAtIndexSelected(new New(Jsoup.parse(html).title(), "", html, null, link.attr("href"), null, null));
+                    }
                 }
             });
     }
