@@ -61,9 +61,7 @@ public class Application extends android.app.Application {
     }
 
     public void cancelPendingRequests(Object tag) {
-        if (requestQueue != null) {
-            requestQueue.cancelAll(tag);
-        }
+        getRequestQueue().cancelAll(tag);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.velvenex.asturfutbol;
 
+import com.android.volley.Header;
 import com.android.volley.Network;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -77,7 +78,8 @@ public class TestApplication extends Application {
             if (body == null || body.equals("null")) {
                 throw new VolleyError("no answer for " + tag);
             }
-            return new NetworkResponse(body.getBytes(StandardCharsets.UTF_8));
+            return new NetworkResponse(200, body.getBytes(StandardCharsets.UTF_8), false, 0,
+                    Collections.singletonList(new Header("Content-Type", "application/json; charset=UTF-8")));
         }
 
         private static Object getParams(Request<?> request) throws Exception {
@@ -87,7 +89,7 @@ public class TestApplication extends Application {
         }
     }
 
-    static String read(String resource) {
+    public static String read(String resource) {
         try (InputStream in = TestApplication.class.getResourceAsStream(resource)) {
             return in == null ? null : new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (Exception e) {
