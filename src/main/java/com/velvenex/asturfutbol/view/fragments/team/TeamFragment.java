@@ -511,7 +511,15 @@ public class TeamFragment extends Fragment implements TeamFragmentView {
                         lineUpRefreshLayout.setRefreshing(show);
                     } else if (section == TeamFragmentPresenter.CALENDAR) {
                         calendarRefreshLayout.setRefreshing(show);
-                    } else if (section != TeamFragmentPresenter.STADIUM) {
+                    } else if (section == TeamFragmentPresenter.STADIUM) {
+                        // A stadium retry opens the modal again in its loading state; a cancel
+                        // closes it.
+                        if (show && contentEstadio.getVisibility() != View.VISIBLE) {
+                            showModalEstadio();
+                        } else if (!show) {
+                            closeModalEstadio();
+                        }
+                    } else {
                         contentLoading.setVisibility(show ? View.VISIBLE : View.GONE);
                     }
                 }
