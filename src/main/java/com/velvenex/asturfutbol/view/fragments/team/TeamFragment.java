@@ -127,10 +127,6 @@ public class TeamFragment extends Fragment implements TeamFragmentView {
     private StickyHeaderDecoration playersDecor;
     private TrajectoryAdapter trajectoryAdapter;
     /**
-     * First page of viewPager, kept so that a stats refresh can clear its chart.
-     */
-    private EstadisticasFragment estadisticasFragment;
-    /**
      * The team shown, kept for the star, the phone and the stadium taps.
      */
     private Team team;
@@ -457,12 +453,12 @@ public class TeamFragment extends Fragment implements TeamFragmentView {
             act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // The club data stays until the new data replaces it, and the statistics
+                    // pages are made again when new statistics arrive.
                     if (position == 2 && playersAdapter != null) {
                         playersAdapter.clear();
                     } else if (position == 3 && trajectoryAdapter != null) {
                         trajectoryAdapter.clear();
-                    } else if (position == 4 && estadisticasFragment != null && estadisticasFragment.isAdded()) {
-                        estadisticasFragment.resetContentsForPanel(position);
                     }
                 }
             });
@@ -676,8 +672,7 @@ public class TeamFragment extends Fragment implements TeamFragmentView {
         @Override
         public Fragment getItem(int position) {
             if (position == 0) {
-                estadisticasFragment = EstadisticasFragment.newInstance();
-                return estadisticasFragment;
+                return EstadisticasFragment.newInstance();
             } else if (position == 1) {
                 return GraficasFragment.newInstance();
             }
