@@ -1,0 +1,279 @@
+package com.velvenex.asturfutbol.jobs;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvenex.asturfutbol.Journey;
+import com.velvenex.asturfutbol.R;
+import com.velvenex.asturfutbol.TestApplication;
+import com.velvenex.asturfutbol.TestSupport;
+import com.velvenex.asturfutbol.model.ConstantPrivadas;
+import com.velvenex.asturfutbol.model.RESTModelRepository;
+import com.velvenex.asturfutbol.view.activity.home.HomeActivity;
+import com.velvenex.asturfutbol.view.fragments.calendar.CalendarFragment;
+import com.velvenex.asturfutbol.view.fragments.classification.ClassificationFragment;
+import com.velvenex.asturfutbol.view.fragments.fair_play.FairPlayFragment;
+import com.velvenex.asturfutbol.view.fragments.home.HomeFragment;
+import com.velvenex.asturfutbol.view.fragments.results.ResultsFragment;
+import com.velvenex.asturfutbol.view.fragments.stats.StatsFragment;
+import com.velvenex.asturfutbol.view.fragments.team.TeamFragment;
+
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 5 to 8, reached as a user does: the group chosen in the right menu, Buscar, then the low
+ * bar tabs: classification, calendar by rounds, stats (scorers, cards, goalkeepers, resolutions)
+ * and fair play.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApplication.class)
+public class ClassificationCalendarStatsFairPlayTest {
+
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApplication.reset();
+        java.lang.reflect.Field f = RESTModelRepository.class.getDeclaredField("restModelRepository");
+        f.setAccessible(true);
+        f.set(null, null);
+        // A returning user: the help overlays (animations that run until tapped) are not shown again.
+        Journey.prefs().edit().putBoolean("helperResults", false).putBoolean("helperClasificaion", false)
+                .putBoolean("helperStats", false).putBoolean("helperTeam", false).commit();
+        home = Journey.home();
+        Journey.waitForScreen(home, HomeFragment.class);
+        Journey.click(home, R.id.slidingRightButton);
+        pick(R.id.seleccioneCompeticionTextView, R.id.listadoCompeticiones, R.id.listadoFases);
+        pick(R.id.seleccioneFaseTextView, R.id.listadoFases, R.id.listadoGrupos);
+        pick(R.id.seleccioneGrupoTextView, R.id.listadoGrupos, 0);
+        Journey.click(home, R.id.buscarTextView);
+        Journey.waitForScreen(home, ResultsFragment.class);
+    }
+
+    // ---------------------------------------------------------------- 5. classification
+
+    @Test
+    public void classificationTabShowsTheTableAndATeamOpensItsPage() {
+        RecyclerView table = list(tab(R.id.ic2, ClassificationFragment.class), R.id.clasificationRecyclerView, 10);
+        View first = row(table, 0);
+        assertEquals("C.F. Pe\u00f1a Alta", text(first, R.id.nombreEquipoTextView));
+        assertEquals("14", text(first, R.id.puntosTextView));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.medalImageView).getVisibility());
+        assertEquals("4", text(row(table, 3), R.id.posicionTextView));
+        assertEquals("1", text(row(table, 1), R.id.textNumEvolucion));
+
+        row(table, 1).findViewById(R.id.nombreEquipoTextView).performClick();
+        Journey.waitForScreen(home, TeamFragment.class);
+        assertTrue(TestApplication.asked.contains("team"));
+    }
+
+    @Test
+    public void lastMatchesHintGoesAfterTwentyVisits() {
+        Journey.prefs().edit().putInt("ultimosEncuentros", 19).commit();
+        RecyclerView table = list(tab(R.id.ic2, ClassificationFragment.class), R.id.clasificationRecyclerView, 10);
+        assertEquals(View.VISIBLE, row(table, 0).findViewById(R.id.txtPartidos).getVisibility());
+        tab(R.id.ic1, ResultsFragment.class);
+        table = list(tab(R.id.ic2, ClassificationFragment.class), R.id.clasificationRecyclerView, 10);
+        assertEquals(View.GONE, row(table, 0).findViewById(R.id.txtPartidos).getVisibility());
+    }
+
+    @Test
+    public void anEmptyTableShowsNoDataAndAFailedOneCancelsToHome() {
+        TestApplication.answers.put("classification", "{\"status\":\"OK\",\"datos\":[]}");
+        Fragment screen = tab(R.id.ic2, ClassificationFragment.class);
+        TestSupport.waitFor(() -> screen.getView().findViewById(R.id.contentNotData).getVisibility() == View.VISIBLE);
+
+        TestApplication.answers.put("classification", "null");
+        tab(R.id.ic3, CalendarFragment.class);
+        ((View) home.findViewById(R.id.ic2).getParent()).performClick();
+        Dialog dialog = errorDialog(R.string.connectivity_error_descr_classification);
+        dialog.findViewById(R.id.cancel_button).performClick();
+        Journey.waitForScreen(home, HomeFragment.class);
+    }
+
+    // ---------------------------------------------------------------- 6. calendar
+
+    @Test
+    public void calendarTabShowsEveryRoundUnderItsHeaderAndATeamOpensItsPage() {
+        RecyclerView rounds = list(tab(R.id.ic3, CalendarFragment.class), R.id.calendarRecyclerView, 90);
+        assertEquals("C.D. Arenal", text(row(rounds, 0), R.id.localTeamNameTextView));
+        assertEquals("C.D. Los Robles", text(row(rounds, 0), R.id.visTeamNameTextView));
+        assertEquals("Jornada 1 (08/09/2024)", header(rounds, 0));
+        assertEquals("Jornada 1 (08/09/2024)", header(rounds, 4));
+        assertEquals("Jornada 2 (15/09/2024)", header(rounds, 5));
+        assertEquals("Jornada 18 (26/01/2025)", header(rounds, 89));
+
+        row(rounds, 0).findViewById(R.id.visTeamNameTextView).performClick();
+        Journey.waitForScreen(home, TeamFragment.class);
+    }
+
+    @Test
+    public void aFailedCalendarRetriesFromTheErrorDialog() {
+        TestApplication.answers.put("calendar", "null");
+        Fragment screen = tab(R.id.ic3, CalendarFragment.class);
+        retry(errorDialog(R.string.connectivity_error_descr_calendar), "calendar");
+        list(screen, R.id.calendarRecyclerView, 90);
+    }
+
+    // ---------------------------------------------------------------- 7. stats
+
+    @Test
+    public void statsTabShowsScorersThenCardsAndGoalkeepers() {
+        Fragment stats = tab(R.id.ic4, StatsFragment.class);
+        RecyclerView scorers = list(stats, R.id.statsRecyclerView, 12);
+        assertEquals("Blanco Cuesta,Pablo", text(row(scorers, 0), R.id.nombreJugadorTextView));
+        assertEquals("5", text(row(scorers, 0), R.id.numeroDeGolesTextView));
+
+        stats.getView().findViewById(R.id.amonestacionesOption).performClick();
+        RecyclerView cards = list(stats, R.id.admonitionsRecyclerview, 65);
+        assertEquals("Quir\u00f3s Rubio,Jorge", text(row(cards, 0), R.id.nombreJugadorTextView));
+        assertEquals("1", text(row(cards, 0), R.id.txtTotalRojas));
+
+        stats.getView().findViewById(R.id.porterosOption).performClick();
+        RecyclerView keepers = list(stats, R.id.porterosRecyclerView, 10);
+        assertEquals("Mu\u00f1iz Mart\u00ednez,H\u00e9ctor", text(row(keepers, 0), R.id.nombrePlayer));
+        assertEquals(View.GONE, stats.getView().findViewById(R.id.contentNotDataPor).getVisibility());
+    }
+
+    @Test
+    public void cardsAreListedMostCardsFirst() {
+        TestApplication.answers.put("amonestacion", "{\"status\":\"OK\",\"datos\":["
+                + "{\"id_jugador\":10105,\"nombre_jugador\":\"Uno\",\"id_equipo\":101,\"nombre_equipo\":\"C.D. Arenal\",\"amonestaciones\":1,\"totalAmarillas\":1,\"totalRojas\":0,\"doble_amarillas\":0},"
+                + "{\"id_jugador\":10205,\"nombre_jugador\":\"Tres\",\"id_equipo\":102,\"nombre_equipo\":\"U.D. Valle Verde\",\"amonestaciones\":3,\"totalAmarillas\":3,\"totalRojas\":0,\"doble_amarillas\":0}]}");
+        Fragment stats = tab(R.id.ic4, StatsFragment.class);
+        stats.getView().findViewById(R.id.amonestacionesOption).performClick();
+        RecyclerView cards = list(stats, R.id.admonitionsRecyclerview, 2);
+        assertEquals("Tres", text(row(cards, 0), R.id.nombreJugadorTextView));
+        assertEquals("1", text(row(cards, 0), R.id.textPosicion));
+    }
+
+    @Test
+    public void goalkeepersOfACategoryWithNoRankingShowItsMessage() {
+        TestApplication.answers.put("zamora", TestApplication.read("/net/zamora-19.json"));
+        Fragment stats = tab(R.id.ic4, StatsFragment.class);
+        stats.getView().findViewById(R.id.porterosOption).performClick();
+        View noData = stats.getView().findViewById(R.id.contentNotDataPor);
+        TestSupport.waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.error_ranking_futbol8), text(stats.getView(), R.id.txtOutZamora));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void resolutionsShowTheCommitteesPageWhosePdfsOpenInAViewer() {
+        Fragment stats = tab(R.id.ic4, StatsFragment.class);
+        stats.getView().findViewById(R.id.resolucionesOption).performClick();
+        Journey.idle();
+        WebView page = stats.getView().findViewById(R.id.webViewComites);
+        assertEquals(ConstantPrivadas.URL_COMITES, shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebViewClient().onPageFinished(page, ConstantPrivadas.URL_COMITES);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
+        String pdf = ConstantPrivadas.URL_BASE + "resoluciones/acta-7.pdf";
+        shadowOf(page).getWebViewClient().onPageFinished(page, pdf);
+        Intent viewer = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals(pdf, viewer.getDataString());
+    }
+
+    // ---------------------------------------------------------------- 8. fair play
+
+    @Test
+    public void fairPlayTabShowsTheTable() {
+        RecyclerView table = list(tab(R.id.ic5, FairPlayFragment.class), R.id.fairRecyclerView, 10);
+        assertEquals("C.D. Los Robles", text(row(table, 0), R.id.textNombreEquipo));
+        assertEquals("1", text(row(table, 0), R.id.textPos));
+        assertEquals("1.0", text(row(table, 0), R.id.textCoeficiente));
+    }
+
+    @Test
+    public void aFailedFairPlayRetriesFromTheErrorDialog() {
+        TestApplication.answers.put("fairPlay", "null");
+        Fragment screen = tab(R.id.ic5, FairPlayFragment.class);
+        retry(errorDialog(R.string.connectivity_error_scorers), "fairPlay");
+        list(screen, R.id.fairRecyclerView, 10);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Taps a low bar cell (the parent of its icon) and waits for its screen. */
+    private Fragment tab(int icon, Class<? extends Fragment> screen) {
+        ((View) home.findViewById(icon).getParent()).performClick();
+        Journey.idle();
+        return Journey.waitForScreen(home, screen);
+    }
+
+    private static RecyclerView list(Fragment screen, int id, int rows) {
+        RecyclerView list = screen.getView().findViewById(id);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    private Dialog errorDialog(int description) {
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(description), text(dialog.findViewById(android.R.id.content), R.id.content_text));
+        return dialog;
+    }
+
+    private static void retry(Dialog dialog, String tag) {
+        TestApplication.answers.remove(tag);
+        int asked = Collections.frequency(TestApplication.asked, tag);
+        dialog.findViewById(R.id.confirm_button).performClick();
+        TestSupport.waitFor(() -> Collections.frequency(TestApplication.asked, tag) == asked + 1);
+    }
+
+    /** The round header the sticky decoration draws over the row at this position. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String header(RecyclerView list, int position) {
+        StickyHeaderAdapter headers = (StickyHeaderAdapter) list.getAdapter();
+        RecyclerView.ViewHolder holder = headers.onCreateHeaderViewHolder(list);
+        headers.onBindHeaderViewHolder(holder, position);
+        return text(holder.itemView, R.id.headerTextView);
+    }
+
+    private void pick(int selector, int list, int next) {
+        Journey.click(home, selector);
+        ListView lv = home.findViewById(list);
+        lv.getAdapter().getView(0, null, lv).performClick();
+        Journey.idle();
+        if (next != 0) {
+            ListView nextList = home.findViewById(next);
+            TestSupport.waitFor(() -> nextList.getAdapter() != null && nextList.getAdapter().getCount() > 0);
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        Journey.idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            Journey.idle();
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
