@@ -1388,6 +1388,8 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
                 && requestId != PHASES
                 && requestId != PLAYER
                 && requestId != GROUPS
+                && requestId != PLAYER_REGISTER
+                && requestId != PLAYER_UNREGISTER
                 && requestId != 999) {
             loadingErrorSweetListener.cancelPressed(requestId);
         }
