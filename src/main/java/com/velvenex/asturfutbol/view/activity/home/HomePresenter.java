@@ -935,6 +935,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
     @Override
     public void showDatosModalPlayer(final long idPlayer, boolean isTecnico) {
         this.isTecnico = isTecnico;
+        this.idPlayer = idPlayer;
         homeview.showModalPlayer();
         dataModelRepository.getDetallesPlayer(idPlayer, this);
 
@@ -1338,7 +1339,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
         isTeam = false;
         // Routes by the request id given to the error dialog. 999 repeats the group load with
         // selCID, selPID and selGID. NOTIFICAION refetches matches for dayMatch. PLAYER refetches
-        // the idPlayer field, which showDatosModalPlayer does not set. Push retries use player
+        // the idPlayer field, the player last asked for. Push retries use player
         // when set (type 3, player id), otherwise competicion (type 4, group id).
         if (requestId == DATOSINICIALES) {
 
