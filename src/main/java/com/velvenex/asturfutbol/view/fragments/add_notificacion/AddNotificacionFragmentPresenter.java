@@ -453,11 +453,11 @@ public class AddNotificacionFragmentPresenter implements AddNotificaionFragmentP
     }
 
     /**
-     * The team parameter is not read. Which favourite is saved depends only on the stored target
+     * The parameter is not read. Which favourite is saved depends only on the stored target
      * fields.
      */
     @Override
-    public void registerEntityOK(RESTTeamsFind.Equipo team) {
+    public void registerEntityOK(RESTTeamsFind.Equipo equipo) {
         changeLoadingStatus(false);
         if (club != null) {
             addNotificacionesFragmentView.showToastySuccess(VelvenexGeneralHelper.getString(R.string.noti_register_club));
