@@ -271,7 +271,7 @@ public class FollowSettingsTest {
     }
 
     /** A finger's tap on a switch, then time for its animation to end. */
-    static void tap(View v) {
+    private static void tap(View v) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));

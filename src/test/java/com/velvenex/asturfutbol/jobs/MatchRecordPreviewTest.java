@@ -1,6 +1,7 @@
 package com.velvenex.asturfutbol.jobs;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,9 +18,8 @@ import com.velvenex.asturfutbol.model.RESTModelRepository;
 import com.velvenex.asturfutbol.view.activity.home.HomeActivity;
 import com.velvenex.asturfutbol.view.fragments.home.HomeFragment;
 import com.velvenex.asturfutbol.view.fragments.matchrecord.MatchRecordFragment;
-import com.velvenex.asturfutbol.view.fragments.results.ResultsFragment;
-
 import com.velvenex.asturfutbol.view.fragments.preview.PreviewFragment;
+import com.velvenex.asturfutbol.view.fragments.results.ResultsFragment;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -66,8 +66,8 @@ public class MatchRecordPreviewTest {
     }
 
     /** The help overlays pulse for ever; marks them as already seen. */
-    static void noHelp() {
-        android.content.SharedPreferences.Editor e = Journey.prefs().edit();
+    private static void noHelp() {
+        SharedPreferences.Editor e = Journey.prefs().edit();
         for (String k : new String[]{"helperResults", "helperClasificaion", "helperStats", "helperPrevio", "helperTeam", "helperAtajos", "helperNotificaion"}) {
             e.putBoolean(k, false);
         }
@@ -206,6 +206,7 @@ public class MatchRecordPreviewTest {
         Journey.idle();
     }
 
+    /** The row at a position, once the list has laid out its rows. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
