@@ -94,9 +94,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       intent.putExtra("player_id", data.get("player_id"));
     }
 
-    // Request code 0 with FLAG_CANCEL_CURRENT cancels the PendingIntent of an earlier
-    // notification, so only the newest one carries valid extras.
-    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+    // The notification's id is also its request code, so the PendingIntent of an earlier
+    // notification still in the tray keeps its own extras.
+    int notificationId = ConstantHelper.getNotificaionID();
+    PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
     // Notification channels exist from Android O. Re-creating a channel with an existing ID leaves
     // its importance, lights and vibration as they already are.
@@ -123,7 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
       // Notifications posted with the same ID replace each other, so whether they stack depends on
       // what ConstantHelper.getNotificaionID() returns.
-      notificationManager.notify(ConstantHelper.getNotificaionID(), notificationBuilder.build());
+      notificationManager.notify(notificationId, notificationBuilder.build());
     } else {
 
       // Before O there is no channel, so the sound and the expanded text style are set on each
@@ -138,7 +139,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
       notificationBuilder.setContentIntent(pendingIntent);
 
-      notificationManager.notify(ConstantHelper.getNotificaionID(), notificationBuilder.build());
+      notificationManager.notify(notificationId, notificationBuilder.build());
     }
   }
 }
