@@ -26,8 +26,20 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService
    * from the stored one or none was stored yet.
    */
   @Override public void onTokenRefresh() {
-    String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+    onNewToken(FirebaseInstanceId.getInstance().getToken());
+  }
 
+  /**
+   * Firebase now hands a new token to MyFirebaseMessagingService.onNewToken, not to
+   * onTokenRefresh; that passes it here, and an instance over the app context handles it.
+   */
+  static void newToken(Context context, String refreshedToken) {
+    MyFirebaseInstanceIDService service = new MyFirebaseInstanceIDService();
+    service.attachBaseContext(context.getApplicationContext());
+    service.onNewToken(refreshedToken);
+  }
+
+  private void onNewToken(String refreshedToken) {
     preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
     // Check whether the server has to be updated because the token changed
@@ -83,7 +95,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService
 
   private void storeRegistrationId(Context context, String regid) {
     // Uses the same package-named preferences file as onTokenRefresh.
-    final SharedPreferences prefs = getSharedPreferences(getApplication().getPackageName(), Context.MODE_PRIVATE);
+    final SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
     int appVersion = getAppVersion(context);
     SharedPreferences.Editor editor = prefs.edit();
     editor.putString(PROPERTY_REG_ID, regid);

@@ -51,6 +51,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
   }
 
+  /** A new token is stored and registered as MyFirebaseInstanceIDService does. */
+  @Override public void onNewToken(String token) {
+    MyFirebaseInstanceIDService.newToken(this, token);
+  }
+
   /**
    * Each extra is copied only if its key is present. Once notification_type is present, all the ID
    * extras are copied, and those missing from the data map are null.
