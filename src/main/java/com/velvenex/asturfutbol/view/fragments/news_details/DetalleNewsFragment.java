@@ -281,8 +281,9 @@ public class DetalleNewsFragment extends Fragment implements DetalleNewsFragment
 
     @Override
     public void onPause() {
-        // speech is created only in onViewCreated.
-        speech.shutdown();
+        // speech is created only in onViewCreated, so leaving only stops the reading; the engine
+        // is kept for a resume and shut down in onDestroyView.
+        speech.stop();
         super.onPause();
     }
 
