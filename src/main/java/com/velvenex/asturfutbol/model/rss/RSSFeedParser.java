@@ -110,8 +110,8 @@ public class RSSFeedParser {
 
     /**
      * Asks for page number page as given (the news screen starts at 1 and asks 0 on refresh,
-     * which the feed serves as its first page). An earlier pending request is cancelled first,
-     * and Retrofit reports it through its own listener's newsKO.
+     * which the feed serves as its first page). An earlier pending request is cancelled first;
+     * its listener hears nothing more.
      */
     public void getNews(final RESTNewsListener listener, int page) {
         if (callFeed != null) {
@@ -145,7 +145,7 @@ public class RSSFeedParser {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                listener.newsKO(t.getLocalizedMessage());
+                if (!call.isCanceled()) listener.newsKO(t.getLocalizedMessage());
             }
         });
     }

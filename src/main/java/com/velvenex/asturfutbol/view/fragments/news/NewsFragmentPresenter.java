@@ -2,6 +2,7 @@ package com.velvenex.asturfutbol.view.fragments.news;
 
 import android.os.AsyncTask;
 
+import com.velvenex.asturfutbol.R;
 import com.velvenex.asturfutbol.model.ConstantHelper;
 import com.velvenex.asturfutbol.model.DataModelRepository;
 import com.velvenex.asturfutbol.model.RESTModelRepository;
@@ -109,7 +110,9 @@ public class NewsFragmentPresenter implements NewsFragmentPresenterFacade, Child
 
     @Override
     public void newsKO(String error) {
-
+        if (parentPresenter != null) {
+            parentPresenter.showErrorWithTitleAndSubtitle(this, R.string.connectivity_error_tit, R.string.connectivity_error_descr, 0);
+        }
     }
 
     @Override
