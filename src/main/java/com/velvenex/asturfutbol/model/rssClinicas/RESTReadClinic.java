@@ -122,7 +122,7 @@ public class RESTReadClinic {
 
     public void getCircular(final RESTClinicasListener listener) {
         // Any earlier request is cancelled first. Retrofit reports a cancelled call through
-        // onFailure, so the earlier listener still gets clinicasKO.
+        // onFailure, which does not pass it on as an error.
         if (callCircular != null) {
             callCircular.cancel();
         }
@@ -146,7 +146,7 @@ public class RESTReadClinic {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                listener.clinicasKO(t.getLocalizedMessage());
+                if (!call.isCanceled()) listener.clinicasKO(t.getLocalizedMessage());
             }
         });
     }

@@ -98,7 +98,7 @@ public class  ClinicsFragmentPresenter implements ClinicsFragmentPresenterFacade
 
     @Override
     public void retryPressed(int pos) {
-        changeLoadingStatus(true);
+        requestClinic();
     }
 
     @Override
@@ -181,6 +181,8 @@ public class  ClinicsFragmentPresenter implements ClinicsFragmentPresenterFacade
 
     @Override
     public void clinicasKO(String s) {
-
+        if (parentPresenter != null) {
+            parentPresenter.showErrorWithTitleAndSubtitle(this, R.string.connectivity_error_tit, R.string.connectivity_error_descr, 0);
+        }
     }
 }
