@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the circulars list with swipe-to-refresh and bottom-of-list loading. Each batch is
- * appended to the list, and a native ad is placed after every seven circulars.
+ * Shows the circulars list with swipe-to-refresh and bottom-of-list loading. Each answer
+ * replaces the list, and a native ad is placed after every seven circulars.
  */
 public class CircularsFragment extends Fragment implements CircularsFragmentView, OnRefreshListener, ListenerCancelLoadMore {
 
@@ -155,11 +155,14 @@ public class CircularsFragment extends Fragment implements CircularsFragmentView
                         listNew.add(circular);
                     }
 
-                    // circulars holds the same items as the adapter, ads included.
+                    // circulars keeps every batch received, ads included.
                     circulars.addAll(listNew);
-                    // Only the first batch creates the adapter; later batches are appended to it.
+                    // Only the first batch creates the adapter; a later answer (the reader always
+                    // sends the whole list) replaces its rows, on the view made again after the
+                    // back stack too.
                     if (adapter != null) {
-                        adapter.addList(listNew);
+                        circularsRecyclerView.setAdapter(adapter);
+                        adapter.setList(listNew);
                     } else {
                         adapter = new CircularesAdapter(act, presenterFacade, listNew, CircularsFragment.this);
                         circularsRecyclerView.setAdapter(adapter);

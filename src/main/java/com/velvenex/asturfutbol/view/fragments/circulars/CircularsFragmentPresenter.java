@@ -96,8 +96,8 @@ public class CircularsFragmentPresenter implements CircularsFragmentPresenterFac
     public void resumed() {
         paused = false;
         changeLoadingStatus(true);
-        // Each resume issues a new request, and the view appends its result to what is already
-        // shown.
+        // Each resume issues a new request, and the view shows its result in place of what is
+        // already shown.
         requestCirculares();
     }
 
