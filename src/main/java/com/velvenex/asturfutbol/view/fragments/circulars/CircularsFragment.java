@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvenex.asturfutbol.R;
@@ -31,7 +32,7 @@ import java.util.List;
  * Shows the circulars list with swipe-to-refresh and bottom-of-list loading. Each answer
  * replaces the list, and a native ad is placed after every seven circulars.
  */
-public class CircularsFragment extends Fragment implements CircularsFragmentView, OnRefreshListener, ListenerCancelLoadMore {
+public class CircularsFragment extends Fragment implements CircularsFragmentView, OnRefreshListener, OnLoadMoreListener, ListenerCancelLoadMore {
 
     // La actividad que contiene al fragment
     private Activity act;
@@ -105,6 +106,7 @@ public class CircularsFragment extends Fragment implements CircularsFragmentView
 
         // Listener swipe para refrescar
         swipeToLoadLayout.setOnRefreshListener(this);
+        swipeToLoadLayout.setOnLoadMoreListener(this);
 
         // Configurar el caso de scroll abajo para cargar mas informacion en el RecyclerView
         circularsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -185,6 +187,12 @@ public class CircularsFragment extends Fragment implements CircularsFragmentView
         // The adapter is emptied right away while the new request is still pending, so the
         // refreshed batch starts an empty list.
         if(adapter != null) adapter.clear();
+    }
+
+    /** The end of the list asks the circulars again; their answer ends the loading. */
+    @Override
+    public void onLoadMore() {
+        if (presenterFacade != null) presenterFacade.onLoadMore();
     }
 
     @Override
