@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +124,16 @@ public class ClinicsCircularsTest {
         Journey.waitForScreen(home, ClinicsFragment.class);
         home.onBackPressed();
         Journey.waitForScreen(home, CircularsFragment.class);
+        waitForRows(home, R.id.swipe_target, 3);
+    }
+
+    @Test
+    public void reachingTheEndOfTheCircularsEndsTheirLoading() {
+        HomeActivity home = Journey.home();
+        Journey.click(home, R.id.nav_circulares);
+        RecyclerView list = waitForRows(home, R.id.swipe_target, 3);
+        NewsTest.swipeUp(list);
+        TestSupport.waitFor(() -> home.findViewById(R.id.loadingView).getVisibility() == View.GONE);
         waitForRows(home, R.id.swipe_target, 3);
     }
 

@@ -188,7 +188,7 @@ public class NewsTest {
     }
 
     /** A long finger swipe upwards: the list scrolls to its end and settles there. */
-    private static void swipeUp(RecyclerView list) {
+    static void swipeUp(RecyclerView list) {
         long t = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f;
         float bottom = list.getHeight() - 10;
