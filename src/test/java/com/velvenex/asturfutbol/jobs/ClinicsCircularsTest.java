@@ -1,6 +1,5 @@
 package com.velvenex.asturfutbol.jobs;
 
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
