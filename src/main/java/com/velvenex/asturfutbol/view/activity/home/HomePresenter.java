@@ -944,16 +944,16 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
      * Opens the player modal behind an interstitial for a type 4 notification. If the ad is
      * loaded, it is shown and the modal opens. If not, it checks again after 800 ms while
      * contadorModalPlayer is below 2, so at most two waits (about 1.6 s), then opens the modal
-     * without the ad. When isPublic() is false neither branch runs, so nothing is opened here. The
+     * without the ad. When isPublic() is false the modal opens at once, without the ad. The
      * player fetched is the idPlayer field, not an argument.
      */
     public void showIntesticialModalPlayer() {
 
-        if (dataModelRepository.isPublic() &&
+        if (!dataModelRepository.isPublic() ||
                 ((Application) getActivity().getApplication()).mInterstitialAd.isLoaded()
         ) {
 
-            ((Application) getActivity().getApplication()).mInterstitialAd.show();
+            if (dataModelRepository.isPublic()) ((Application) getActivity().getApplication()).mInterstitialAd.show();
             homeview.showLoadingNotifi(false);
             homeview.showModalPlayer();
             dataModelRepository.getDetallesPlayer(idPlayer, this);
