@@ -34,10 +34,18 @@ public class TestApplication extends Application {
 
     private RequestQueue queue;
 
+    /** A new start of the app: nothing asked or set, and a new repository (a singleton, it outlives a test). */
     public static void reset() {
         asked.clear();
         answers.clear();
         params.clear();
+        try {
+            java.lang.reflect.Field f = com.velvenex.asturfutbol.model.RESTModelRepository.class.getDeclaredField("restModelRepository");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override

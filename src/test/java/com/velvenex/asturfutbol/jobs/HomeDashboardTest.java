@@ -15,7 +15,6 @@ import com.velvenex.asturfutbol.R;
 import com.velvenex.asturfutbol.TestApplication;
 import com.velvenex.asturfutbol.TestSupport;
 import com.velvenex.asturfutbol.model.ConstantHelper;
-import com.velvenex.asturfutbol.model.RESTModelRepository;
 import com.velvenex.asturfutbol.model.entities.FavouriteEntity;
 import com.velvenex.asturfutbol.model.entities.gson.RESTTeamsFind;
 import com.velvenex.asturfutbol.view.activity.home.HomeActivity;
@@ -51,10 +50,6 @@ public class HomeDashboardTest {
     @Before
     public void setUp() throws Exception {
         TestApplication.reset();
-        // The repository keeps the videos for the life of the process: start as a new one.
-        java.lang.reflect.Field cache = RESTModelRepository.class.getDeclaredField("restModelRepository");
-        cache.setAccessible(true);
-        cache.set(null, null);
         // Same season as the test server, so the followed lists are kept at the start.
         Journey.prefs().edit().putString(ConstantHelper.PARAM_TEMPORADA, "2024-2025").commit();
     }

@@ -14,7 +14,6 @@ import com.velvenex.asturfutbol.Journey;
 import com.velvenex.asturfutbol.R;
 import com.velvenex.asturfutbol.TestApplication;
 import com.velvenex.asturfutbol.TestSupport;
-import com.velvenex.asturfutbol.model.RESTModelRepository;
 import com.velvenex.asturfutbol.view.activity.home.HomeActivity;
 import com.velvenex.asturfutbol.view.fragments.home.HomeFragment;
 import com.velvenex.asturfutbol.view.fragments.matchrecord.MatchRecordFragment;
@@ -52,16 +51,9 @@ public class MatchRecordPreviewTest {
         fresh();
     }
 
-    /** Test answers, a new in-memory repository (it lives as long as the JVM) and no help overlays. */
+    /** A new start of the app (TestApplication.reset) with no help overlays. */
     static void fresh() {
         TestApplication.reset();
-        try {
-            java.lang.reflect.Field f = RESTModelRepository.class.getDeclaredField("restModelRepository");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         noHelp();
     }
 

@@ -12,7 +12,6 @@ import com.velvenex.asturfutbol.R;
 import com.velvenex.asturfutbol.TestApplication;
 import com.velvenex.asturfutbol.TestSupport;
 import com.velvenex.asturfutbol.model.ConstantHelper;
-import com.velvenex.asturfutbol.model.RESTModelRepository;
 import com.velvenex.asturfutbol.view.activity.home.HomeActivity;
 import com.velvenex.asturfutbol.view.fragments.classification.ClassificationFragment;
 import com.velvenex.asturfutbol.view.fragments.home.HomeFragment;
@@ -54,9 +53,6 @@ public class ResultsTest {
     @Before
     public void setUp() throws Exception {
         TestApplication.reset();
-        java.lang.reflect.Field f = RESTModelRepository.class.getDeclaredField("restModelRepository");
-        f.setAccessible(true);
-        f.set(null, null);
         ConstantHelper.deleteJornadaGrupo(111);
         // A returning user: the help overlays (animations that run until tapped) are not shown again.
         Journey.prefs().edit().putBoolean("helperResults", false).putBoolean("helperPrevio", false)

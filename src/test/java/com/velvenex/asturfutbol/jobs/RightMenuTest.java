@@ -41,9 +41,6 @@ public class RightMenuTest {
     @Before
     public void setUp() throws Exception {
         TestApplication.reset();
-        java.lang.reflect.Field f = RESTModelRepository.class.getDeclaredField("restModelRepository");
-        f.setAccessible(true);
-        f.set(null, null);
         // A returning user: the results help (an animation that runs until tapped) is not shown again.
         Journey.prefs().edit().putBoolean("helperResults", false).commit();
         home = Journey.home();

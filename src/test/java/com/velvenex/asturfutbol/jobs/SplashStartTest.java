@@ -10,7 +10,6 @@ import com.velvenex.asturfutbol.R;
 import com.velvenex.asturfutbol.TestApplication;
 import com.velvenex.asturfutbol.TestSupport;
 import com.velvenex.asturfutbol.model.ConstantHelper;
-import com.velvenex.asturfutbol.model.RESTModelRepository;
 import com.velvenex.asturfutbol.model.entities.gson.RESTTeamsFind;
 import com.velvenex.asturfutbol.view.activity.home.HomeActivity;
 import com.velvenex.asturfutbol.view.activity.splash.SplashActivity;
@@ -42,10 +41,6 @@ public class SplashStartTest {
     @Before
     public void setUp() throws Exception {
         TestApplication.reset();
-        // The repository keeps the initial data for the life of the process: start as a new one.
-        java.lang.reflect.Field cache = RESTModelRepository.class.getDeclaredField("restModelRepository");
-        cache.setAccessible(true);
-        cache.set(null, null);
     }
 
     private static void advance(long millis) {
