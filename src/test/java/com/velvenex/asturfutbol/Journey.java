@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvenex.asturfutbol.view.activity.home.HomeActivity;
 import com.velvenex.asturfutbol.view.activity.splash.SplashActivity;
@@ -68,5 +71,33 @@ public final class Journey {
     public static <T> T waitForScreen(HomeActivity home, Class<T> type) {
         TestSupport.waitFor(() -> type.isInstance(screen(home)));
         return type.cast(screen(home));
+    }
+
+    /** Right menu: opens a selector's list, taps its first row and waits for the next list to fill (0: none). */
+    public static void pick(HomeActivity home, int selector, int list, int next) {
+        click(home, selector);
+        ListView lv = home.findViewById(list);
+        lv.getAdapter().getView(0, null, lv).performClick();
+        idle();
+        if (next != 0) {
+            ListView nextList = home.findViewById(next);
+            TestSupport.waitFor(() -> nextList.getAdapter() != null && nextList.getAdapter().getCount() > 0);
+        }
+    }
+
+    /** The row at a position of a list, scrolled to if it is not laid out. */
+    public static View row(RecyclerView list, int position) {
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            idle();
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

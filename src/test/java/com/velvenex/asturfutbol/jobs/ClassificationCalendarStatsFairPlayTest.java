@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,9 +57,9 @@ public class ClassificationCalendarStatsFairPlayTest {
         home = Journey.home();
         Journey.waitForScreen(home, HomeFragment.class);
         Journey.click(home, R.id.slidingRightButton);
-        pick(R.id.seleccioneCompeticionTextView, R.id.listadoCompeticiones, R.id.listadoFases);
-        pick(R.id.seleccioneFaseTextView, R.id.listadoFases, R.id.listadoGrupos);
-        pick(R.id.seleccioneGrupoTextView, R.id.listadoGrupos, 0);
+        Journey.pick(home, R.id.seleccioneCompeticionTextView, R.id.listadoCompeticiones, R.id.listadoFases);
+        Journey.pick(home, R.id.seleccioneFaseTextView, R.id.listadoFases, R.id.listadoGrupos);
+        Journey.pick(home, R.id.seleccioneGrupoTextView, R.id.listadoGrupos, 0);
         Journey.click(home, R.id.buscarTextView);
         Journey.waitForScreen(home, ResultsFragment.class);
     }
@@ -71,14 +69,14 @@ public class ClassificationCalendarStatsFairPlayTest {
     @Test
     public void classificationTabShowsTheTableAndATeamOpensItsPage() {
         RecyclerView table = list(tab(R.id.ic2, ClassificationFragment.class), R.id.clasificationRecyclerView, 10);
-        View first = row(table, 0);
-        assertEquals("C.F. Pe\u00f1a Alta", text(first, R.id.nombreEquipoTextView));
-        assertEquals("14", text(first, R.id.puntosTextView));
+        View first = Journey.row(table, 0);
+        assertEquals("C.F. Pe\u00f1a Alta", Journey.text(first, R.id.nombreEquipoTextView));
+        assertEquals("14", Journey.text(first, R.id.puntosTextView));
         assertEquals(View.VISIBLE, first.findViewById(R.id.medalImageView).getVisibility());
-        assertEquals("4", text(row(table, 3), R.id.posicionTextView));
-        assertEquals("1", text(row(table, 1), R.id.textNumEvolucion));
+        assertEquals("4", Journey.text(Journey.row(table, 3), R.id.posicionTextView));
+        assertEquals("1", Journey.text(Journey.row(table, 1), R.id.textNumEvolucion));
 
-        row(table, 1).findViewById(R.id.nombreEquipoTextView).performClick();
+        Journey.row(table, 1).findViewById(R.id.nombreEquipoTextView).performClick();
         Journey.waitForScreen(home, TeamFragment.class);
         assertTrue(TestApplication.asked.contains("team"));
     }
@@ -87,10 +85,10 @@ public class ClassificationCalendarStatsFairPlayTest {
     public void lastMatchesHintGoesAfterTwentyVisits() {
         Journey.prefs().edit().putInt("ultimosEncuentros", 19).commit();
         RecyclerView table = list(tab(R.id.ic2, ClassificationFragment.class), R.id.clasificationRecyclerView, 10);
-        assertEquals(View.VISIBLE, row(table, 0).findViewById(R.id.txtPartidos).getVisibility());
+        assertEquals(View.VISIBLE, Journey.row(table, 0).findViewById(R.id.txtPartidos).getVisibility());
         tab(R.id.ic1, ResultsFragment.class);
         table = list(tab(R.id.ic2, ClassificationFragment.class), R.id.clasificationRecyclerView, 10);
-        assertEquals(View.GONE, row(table, 0).findViewById(R.id.txtPartidos).getVisibility());
+        assertEquals(View.GONE, Journey.row(table, 0).findViewById(R.id.txtPartidos).getVisibility());
     }
 
     @Test
@@ -112,14 +110,14 @@ public class ClassificationCalendarStatsFairPlayTest {
     @Test
     public void calendarTabShowsEveryRoundUnderItsHeaderAndATeamOpensItsPage() {
         RecyclerView rounds = list(tab(R.id.ic3, CalendarFragment.class), R.id.calendarRecyclerView, 90);
-        assertEquals("C.D. Arenal", text(row(rounds, 0), R.id.localTeamNameTextView));
-        assertEquals("C.D. Los Robles", text(row(rounds, 0), R.id.visTeamNameTextView));
+        assertEquals("C.D. Arenal", Journey.text(Journey.row(rounds, 0), R.id.localTeamNameTextView));
+        assertEquals("C.D. Los Robles", Journey.text(Journey.row(rounds, 0), R.id.visTeamNameTextView));
         assertEquals("Jornada 1 (08/09/2024)", header(rounds, 0));
         assertEquals("Jornada 1 (08/09/2024)", header(rounds, 4));
         assertEquals("Jornada 2 (15/09/2024)", header(rounds, 5));
         assertEquals("Jornada 18 (26/01/2025)", header(rounds, 89));
 
-        row(rounds, 0).findViewById(R.id.visTeamNameTextView).performClick();
+        Journey.row(rounds, 0).findViewById(R.id.visTeamNameTextView).performClick();
         Journey.waitForScreen(home, TeamFragment.class);
     }
 
@@ -137,17 +135,17 @@ public class ClassificationCalendarStatsFairPlayTest {
     public void statsTabShowsScorersThenCardsAndGoalkeepers() {
         Fragment stats = tab(R.id.ic4, StatsFragment.class);
         RecyclerView scorers = list(stats, R.id.statsRecyclerView, 12);
-        assertEquals("Blanco Cuesta,Pablo", text(row(scorers, 0), R.id.nombreJugadorTextView));
-        assertEquals("5", text(row(scorers, 0), R.id.numeroDeGolesTextView));
+        assertEquals("Blanco Cuesta,Pablo", Journey.text(Journey.row(scorers, 0), R.id.nombreJugadorTextView));
+        assertEquals("5", Journey.text(Journey.row(scorers, 0), R.id.numeroDeGolesTextView));
 
         stats.getView().findViewById(R.id.amonestacionesOption).performClick();
         RecyclerView cards = list(stats, R.id.admonitionsRecyclerview, 65);
-        assertEquals("Quir\u00f3s Rubio,Jorge", text(row(cards, 0), R.id.nombreJugadorTextView));
-        assertEquals("1", text(row(cards, 0), R.id.txtTotalRojas));
+        assertEquals("Quir\u00f3s Rubio,Jorge", Journey.text(Journey.row(cards, 0), R.id.nombreJugadorTextView));
+        assertEquals("1", Journey.text(Journey.row(cards, 0), R.id.txtTotalRojas));
 
         stats.getView().findViewById(R.id.porterosOption).performClick();
         RecyclerView keepers = list(stats, R.id.porterosRecyclerView, 10);
-        assertEquals("Mu\u00f1iz Mart\u00ednez,H\u00e9ctor", text(row(keepers, 0), R.id.nombrePlayer));
+        assertEquals("Mu\u00f1iz Mart\u00ednez,H\u00e9ctor", Journey.text(Journey.row(keepers, 0), R.id.nombrePlayer));
         assertEquals(View.GONE, stats.getView().findViewById(R.id.contentNotDataPor).getVisibility());
     }
 
@@ -159,8 +157,8 @@ public class ClassificationCalendarStatsFairPlayTest {
         Fragment stats = tab(R.id.ic4, StatsFragment.class);
         stats.getView().findViewById(R.id.amonestacionesOption).performClick();
         RecyclerView cards = list(stats, R.id.admonitionsRecyclerview, 2);
-        assertEquals("Tres", text(row(cards, 0), R.id.nombreJugadorTextView));
-        assertEquals("1", text(row(cards, 0), R.id.textPosicion));
+        assertEquals("Tres", Journey.text(Journey.row(cards, 0), R.id.nombreJugadorTextView));
+        assertEquals("1", Journey.text(Journey.row(cards, 0), R.id.textPosicion));
     }
 
     @Test
@@ -170,7 +168,7 @@ public class ClassificationCalendarStatsFairPlayTest {
         stats.getView().findViewById(R.id.porterosOption).performClick();
         View noData = stats.getView().findViewById(R.id.contentNotDataPor);
         TestSupport.waitFor(() -> noData.getVisibility() == View.VISIBLE);
-        assertEquals(home.getString(R.string.error_ranking_futbol8), text(stats.getView(), R.id.txtOutZamora));
+        assertEquals(home.getString(R.string.error_ranking_futbol8), Journey.text(stats.getView(), R.id.txtOutZamora));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -196,9 +194,9 @@ public class ClassificationCalendarStatsFairPlayTest {
     @Test
     public void fairPlayTabShowsTheTable() {
         RecyclerView table = list(tab(R.id.ic5, FairPlayFragment.class), R.id.fairRecyclerView, 10);
-        assertEquals("C.D. Los Robles", text(row(table, 0), R.id.textNombreEquipo));
-        assertEquals("1", text(row(table, 0), R.id.textPos));
-        assertEquals("1.0", text(row(table, 0), R.id.textCoeficiente));
+        assertEquals("C.D. Los Robles", Journey.text(Journey.row(table, 0), R.id.textNombreEquipo));
+        assertEquals("1", Journey.text(Journey.row(table, 0), R.id.textPos));
+        assertEquals("1.0", Journey.text(Journey.row(table, 0), R.id.textCoeficiente));
     }
 
     @Test
@@ -227,7 +225,7 @@ public class ClassificationCalendarStatsFairPlayTest {
     private Dialog errorDialog(int description) {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(home.getString(description), text(dialog.findViewById(android.R.id.content), R.id.content_text));
+        assertEquals(home.getString(description), Journey.text(dialog.findViewById(android.R.id.content), R.id.content_text));
         return dialog;
     }
 
@@ -244,32 +242,7 @@ public class ClassificationCalendarStatsFairPlayTest {
         StickyHeaderAdapter headers = (StickyHeaderAdapter) list.getAdapter();
         RecyclerView.ViewHolder holder = headers.onCreateHeaderViewHolder(list);
         headers.onBindHeaderViewHolder(holder, position);
-        return text(holder.itemView, R.id.headerTextView);
+        return Journey.text(holder.itemView, R.id.headerTextView);
     }
 
-    private void pick(int selector, int list, int next) {
-        Journey.click(home, selector);
-        ListView lv = home.findViewById(list);
-        lv.getAdapter().getView(0, null, lv).performClick();
-        Journey.idle();
-        if (next != 0) {
-            ListView nextList = home.findViewById(next);
-            TestSupport.waitFor(() -> nextList.getAdapter() != null && nextList.getAdapter().getCount() > 0);
-        }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        Journey.idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.scrollToPosition(position);
-            Journey.idle();
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        return holder.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -2,7 +2,6 @@ package com.velvenex.asturfutbol.jobs;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,29 +63,29 @@ public class ResultsTest {
     @Test
     public void pickerOpensOnTheLastDayWithItsMatchesAndAnotherDayShowsItsOwn() {
         openGroup111();
-        assertEquals("Liga Regional S\u00e9nior (Grupo 1)", text(home.findViewById(R.id.fragmentContainer), R.id.competicionTitleTextView));
+        assertEquals("Liga Regional S\u00e9nior (Grupo 1)", Journey.text(home.findViewById(R.id.fragmentContainer), R.id.competicionTitleTextView));
         assertEquals(18, picker.getAdapter().getItemCount());
         assertEquals(6, picker.getCurrentItem());
-        assertEquals("Jornada 7\n20/10/2024", text(row(picker, 6), R.id.txtNumJornada));
+        assertEquals("Jornada 7\n20/10/2024", Journey.text(Journey.row(picker, 6), R.id.txtNumJornada));
         assertEquals(5, matches.getAdapter().getItemCount());
-        assertEquals("C.D. Arenal", text(row(matches, 0), R.id.nombreLocal));
-        assertEquals("2 - 1", text(row(matches, 0), R.id.resultado));
-        assertEquals(home.getString(R.string.aplazado), text(row(matches, 2), R.id.fecha));
-        assertEquals(home.getString(R.string.suspendido), text(row(matches, 3), R.id.fecha));
-        assertEquals("21/10 20:30", text(row(matches, 4), R.id.fecha));
+        assertEquals("C.D. Arenal", Journey.text(Journey.row(matches, 0), R.id.nombreLocal));
+        assertEquals("2 - 1", Journey.text(Journey.row(matches, 0), R.id.resultado));
+        assertEquals(home.getString(R.string.aplazado), Journey.text(Journey.row(matches, 2), R.id.fecha));
+        assertEquals(home.getString(R.string.suspendido), Journey.text(Journey.row(matches, 3), R.id.fecha));
+        assertEquals("21/10 20:30", Journey.text(Journey.row(matches, 4), R.id.fecha));
 
         TestApplication.answers.put("matches", DAY_8);
         picker.smoothScrollToPosition(7);
         TestSupport.waitFor(() -> matches.getAdapter().getItemCount() == 1);
         assertEquals(7, picker.getCurrentItem());
-        assertEquals("U.D. Valle Verde", text(row(matches, 0), R.id.nombreLocal));
-        assertEquals("27/10 17:00", text(row(matches, 0), R.id.fecha));
+        assertEquals("U.D. Valle Verde", Journey.text(Journey.row(matches, 0), R.id.nombreLocal));
+        assertEquals("27/10 17:00", Journey.text(Journey.row(matches, 0), R.id.fecha));
     }
 
     @Test
     public void matchRowOpensItsActaPreviewAndTeam() {
         openGroup111();
-        assertFalse(row(matches, 1).findViewById(R.id.actaButton).isEnabled());
+        assertFalse(Journey.row(matches, 1).findViewById(R.id.actaButton).isEnabled());
         clickInRow(0, R.id.actaButton);
         Journey.waitForScreen(home, MatchRecordFragment.class);
         home.onBackPressed();
@@ -145,16 +144,16 @@ public class ResultsTest {
     }
 
     private void clickInRow(int position, int id) {
-        row(matches, position).findViewById(id).performClick();
+        Journey.row(matches, position).findViewById(id).performClick();
         Journey.idle();
     }
 
     /** Right menu: competition 1, phase 11, group 111, then Buscar. */
     private void openGroup111() {
         Journey.click(home, R.id.slidingRightButton);
-        pick(R.id.seleccioneCompeticionTextView, R.id.listadoCompeticiones, R.id.listadoFases);
-        pick(R.id.seleccioneFaseTextView, R.id.listadoFases, R.id.listadoGrupos);
-        pick(R.id.seleccioneGrupoTextView, R.id.listadoGrupos, 0);
+        Journey.pick(home, R.id.seleccioneCompeticionTextView, R.id.listadoCompeticiones, R.id.listadoFases);
+        Journey.pick(home, R.id.seleccioneFaseTextView, R.id.listadoFases, R.id.listadoGrupos);
+        Journey.pick(home, R.id.seleccioneGrupoTextView, R.id.listadoGrupos, 0);
         Journey.click(home, R.id.buscarTextView);
         ResultsFragment results = Journey.waitForScreen(home, ResultsFragment.class);
         matches = results.getView().findViewById(R.id.resultadosRecyclerView);
@@ -162,29 +161,4 @@ public class ResultsTest {
         TestSupport.waitFor(() -> matches.getAdapter() != null && matches.getAdapter().getItemCount() == 5);
     }
 
-    private void pick(int selector, int list, int next) {
-        Journey.click(home, selector);
-        ListView lv = home.findViewById(list);
-        lv.getAdapter().getView(0, null, lv).performClick();
-        Journey.idle();
-        if (next != 0) {
-            ListView nextList = home.findViewById(next);
-            TestSupport.waitFor(() -> nextList.getAdapter() != null && nextList.getAdapter().getCount() > 0);
-        }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        Journey.idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.scrollToPosition(position);
-            Journey.idle();
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        return holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }
