@@ -12,11 +12,11 @@ import com.android.volley.toolbox.NoCache;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app with one difference: requests whose URL is hidden (empty) are answered here by their
@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class TestApplication extends Application {
 
     /** Tags asked, in order. */
-    public static final List<String> asked = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> asked = new CopyOnWriteArrayList<>();
     /** Answers set by a test for a tag; an entry of null answers with a network error. */
     public static final Map<String, String> answers = new ConcurrentHashMap<>();
     /** Form parameters of the last request of each tag. */
@@ -55,6 +55,19 @@ public class TestApplication extends Application {
             queue.start();
         }
         return queue;
+    }
+
+    /**
+     * The test ends: requests still in flight are cancelled and the queue stops, so no late answer
+     * reaches the main looper, which the next test shares.
+     */
+    @Override
+    public void onTerminate() {
+        if (queue != null) {
+            queue.cancelAll(request -> true);
+            queue.stop();
+        }
+        super.onTerminate();
     }
 
     static class TagNetwork implements Network {
