@@ -119,6 +119,12 @@ public class ClassificationCalendarStatsFairPlayTest {
 
         Journey.row(rounds, 0).findViewById(R.id.visTeamNameTextView).performClick();
         Journey.waitForScreen(home, TeamFragment.class);
+
+        // Back, then another team: the rows reach the calendar's new presenter.
+        home.onBackPressed();
+        rounds = list(Journey.waitForScreen(home, CalendarFragment.class), R.id.calendarRecyclerView, 90);
+        Journey.row(rounds, 0).findViewById(R.id.localTeamNameTextView).performClick();
+        Journey.waitForScreen(home, TeamFragment.class);
     }
 
     @Test

@@ -58,6 +58,8 @@ public class CalendarFragment extends Fragment implements CalendarFragmentView {
 
     public void setPresenter(CalendarFragmentPresenterFacade calendarFragmentPresenter) {
         this.calendarFragmentPresenter = calendarFragmentPresenter;
+        // The adapter keeps the presenter it was built with: a new one (after Back) needs a new adapter.
+        adapter = null;
     }
 
     @Override
@@ -156,9 +158,9 @@ public class CalendarFragment extends Fragment implements CalendarFragmentView {
                         FirebaseCrashlytics.getInstance().log("setItemsForCalendarListView2: "+((calendarRecyclerView.getLayoutManager()!=null)?"no null":"null"));
                         FirebaseCrashlytics.getInstance().log("setItemsForCalendarListView3");
 					    FirebaseCrashlytics.getInstance().log("setItemsForCalendarListView4");
-                        // Later loads reuse the adapter. Removing decor before adding it keeps it
-                        // from being attached twice, and also restores it if resetAdapter took it
-                        // off.
+                        // Later loads with the same presenter reuse the adapter. Removing decor
+                        // before adding it keeps it from being attached twice, and also restores
+                        // it if resetAdapter took it off.
                         if(adapter!=null) {
                             calendarRecyclerView.removeItemDecoration(decor);
                             calendarRecyclerView.addItemDecoration(decor);
