@@ -57,8 +57,8 @@ public class FollowSettingsTest {
         View v = openFollowed(home);
         SwitchButton push = v.findViewById(R.id.switchBtnNotificion);
         assertFalse(push.isChecked());
-        // Adding needs push on.
-        v.findViewById(R.id.btnAddFavoritos).performClick();
+        // Adding needs push on. The tap goes through the window: no loading overlay covers the screen.
+        touch(home, v.findViewById(R.id.btnAddFavoritos));
         assertEquals(home.getString(R.string.error_notificaciones), ShadowToast.getTextOfLatestToast());
         tap(push);
         TestSupport.waitFor(() -> Journey.prefs().contains("push_id"));
@@ -267,6 +267,17 @@ public class FollowSettingsTest {
         s.setSelection(i);
         s.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         s.layout(0, 0, 600, 100);
+        Journey.idle();
+    }
+
+    /** A finger's tap on the window where the view is: whatever lies on top gets it. */
+    private static void touch(HomeActivity home, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         Journey.idle();
     }
 

@@ -73,7 +73,8 @@ public class NotificacionFragmentPresenter implements NotificacionFragmentPresen
     @Override
     public void resumed() {
         paused = false;
-        changeLoadingStatus(true);
+        // The lists come from local preferences, so no request follows and nothing is loading.
+        changeLoadingStatus(false);
         // Unlike the other calls in this class, this one does not check parentPresenter for null,
         // so it must be set before the fragment resumes.
         parentPresenter.isHelperPreferences("helperNotificaion");
