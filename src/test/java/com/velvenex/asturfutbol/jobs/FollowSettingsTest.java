@@ -121,7 +121,9 @@ public class FollowSettingsTest {
     public void followedTeamInTwoGroupsAsksWhichOneAndOpensTheTeam() {
         followed("teamsPreferences", "[{\"team_id\":101,\"team_name\":\"C.D. Arenal\","
                 + "\"competicion_ids\":[1,2],\"competicion_nombres\":[\"Liga\",\"Copa\"],\"fase_ids\":[11,21],"
-                + "\"fase_nombres\":[\"Primera\",\"Final\"],\"grupo_ids\":[111,211],\"grupo_nombres\":[\"1\",\"\u00fanico\"]}]");
+                + "\"fase_nombres\":[\"Primera\",\"Final\"],\"grupo_ids\":[111,211],\"grupo_nombres\":[\"1\",\"\u00fanico\"]},"
+                + "{\"team_id\":102,\"team_name\":\"U.D. Valle Verde\",\"competicion_ids\":[1,2],\"competicion_nombres\":[\"Liga\",\"Copa\"],"
+                + "\"fase_ids\":[11,21],\"fase_nombres\":[\"Primera\",\"Final\"],\"grupo_ids\":[111,211],\"grupo_nombres\":[\"1\",\"\u00fanico\"]}]");
         HomeActivity home = Journey.home();
         View v = openFollowed(home);
         v.findViewById(R.id.opEquipo).performClick();
@@ -129,9 +131,13 @@ public class FollowSettingsTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.contentSelGrupo).getVisibility());
         RecyclerView groups = v.findViewById(R.id.recyclerComp);
         assertEquals(2, groups.getAdapter().getItemCount());
+        // Closed, then the second team's chooser: its group opens the second team.
+        v.findViewById(R.id.contentSelGrupo).performClick();
+        row(v.findViewById(R.id.recyclerTeam), 1).findViewById(R.id.contentClub).performClick();
         row(groups, 0).findViewById(R.id.txtCompeticion).performClick();
         View t = Journey.waitForScreen(home, TeamFragment.class).getView();
         TestSupport.waitFor(() -> TeamPlayerTest.text(t, R.id.categoria1TextView).equals("C.D. Arenal"));
+        assertEquals("102", TestApplication.params.get("team").get(""));
     }
 
     @Test

@@ -445,14 +445,8 @@ public class NotificacionFragment extends Fragment implements NotificacionFragme
                     datos.competicion_ids.get(i).longValue()));
         }
 
-        // The team id is passed only when the adapter is first built. Later calls replace only its
-        // list.
-        if(compTeamAdapter != null) {
-            compTeamAdapter.setList(compList);
-            recyclerCompTeam.setAdapter(compTeamAdapter);
-        } else {
-            compTeamAdapter = new CompeticionTeamAdapter(act, compList, datos.team_id,presenterFacade);
-            recyclerCompTeam.setAdapter(compTeamAdapter);
-        }
+        // A new adapter each time, since it keeps the team id it is built with.
+        compTeamAdapter = new CompeticionTeamAdapter(act, compList, datos.team_id,presenterFacade);
+        recyclerCompTeam.setAdapter(compTeamAdapter);
     }
 }
