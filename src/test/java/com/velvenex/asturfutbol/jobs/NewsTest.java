@@ -79,6 +79,15 @@ public class NewsTest {
         swipeUp(list);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("Jornada de puertas abiertas del Comité de Árbitros", text(list, 3, R.id.newsTitulo));
+
+        // An article, then Back: the list starts again from page 1.
+        text(list, 0, R.id.newsFirstTitulo);
+        openFirstArticle(home, list);
+        home.onBackPressed();
+        Journey.waitForScreen(home, NewsFragment.class);
+        RecyclerView again = home.findViewById(R.id.swipe_target);
+        TestSupport.waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
+        assertEquals("El Club Deportivo Llanera gana la final de la Copa Federación", text(again, 0, R.id.newsFirstTitulo));
     }
 
     @Test

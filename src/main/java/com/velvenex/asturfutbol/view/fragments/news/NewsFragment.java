@@ -242,13 +242,15 @@ public class NewsFragment extends Fragment implements NewsFragmentView, OnRefres
     }
 
     /**
-     * The counters are reset only when an adapter exists, so the first call from onViewCreated
-     * clears nothing and requests page 1.
+     * A clearing call starts again from page 1, also when the view is made again after Back (the
+     * adapter was dropped in onPause); an adapter that exists is emptied.
      */
     private void llamarRestNoticias(boolean shouldClear) {
-        if (adapter != null && shouldClear) {
+        if (shouldClear) {
             numNoticia = 0;
             contadorPage = 1;
+        }
+        if (adapter != null && shouldClear) {
             adapter.clear();
             // The cleared adapter is attached again so the recycler redraws from an empty list.
             newsRecycler.setAdapter(adapter);
