@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import site.Site;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 18 and 19: the collaborating clinics with map and dial, the circulars and their PDFs. */
@@ -97,6 +98,8 @@ public class ClinicsCircularsTest {
         Journey.click(home, R.id.nav_circulares);
         Journey.waitForScreen(home, CircularsFragment.class);
         RecyclerView list = waitForRows(home, R.id.swipe_target, 3);
+        // The first of the two requests of opening is cancelled by the second: that is no error.
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Circular 12 - Normas de inscripción de equipos para la temporada 2024-2025", text(list, 0, R.id.circularTitleTextView));
         assertEquals("09/05/2024", text(list, 0, R.id.circularFechaTextView));
 
@@ -104,6 +107,17 @@ public class ClinicsCircularsTest {
         Intent pdf = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals(Uri.parse("http://localhost:8765/circulares/circular-12-2024.pdf"), pdf.getData());
+    }
+
+    @Test
+    public void circularsThatCannotBeFetchedOfferARetry() {
+        Site.stop();
+        HomeActivity home = Journey.home();
+        Journey.click(home, R.id.nav_circulares);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        startSite();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        waitForRows(home, R.id.swipe_target, 3);
     }
 
     @Test

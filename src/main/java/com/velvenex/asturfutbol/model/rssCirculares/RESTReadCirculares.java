@@ -53,8 +53,8 @@ public class RESTReadCirculares {
     }
 
     /**
-     * Cancelling the earlier call makes Retrofit report it through its own listener's
-     * circularesKO.
+     * Any earlier call is cancelled first; Retrofit reports it through onFailure, which does not
+     * pass it on as an error.
      */
     public void getCircular(final RESTCircularesListener listener) {
         if (callCircular != null) {
@@ -80,7 +80,7 @@ public class RESTReadCirculares {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                listener.circularesKO(t.getLocalizedMessage());
+                if (!call.isCanceled()) listener.circularesKO(t.getLocalizedMessage());
             }
         });
     }

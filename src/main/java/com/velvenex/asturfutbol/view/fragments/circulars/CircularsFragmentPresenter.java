@@ -3,12 +3,14 @@ package com.velvenex.asturfutbol.view.fragments.circulars;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.velvenex.asturfutbol.R;
 import com.velvenex.asturfutbol.model.DataModelRepository;
 import com.velvenex.asturfutbol.model.RESTModelRepository;
 import com.velvenex.asturfutbol.model.entities.Circular;
 import com.velvenex.asturfutbol.model.rssCirculares.RESTCircularesListener;
 import com.velvenex.asturfutbol.model.rssCirculares.RESTReadCirculares;
 import com.velvenex.asturfutbol.view.activity.ParentPresenter;
+import com.velvenex.asturfutbol.view.activity.home.LoadingErrorSweetListener;
 import com.velvenex.asturfutbol.view.fragments.ChildPresenter;
 
 import java.util.List;
@@ -17,7 +19,7 @@ import java.util.List;
  * Loads the circulars through RESTReadCirculares and forwards the results to the fragment. It also
  * opens a tapped circular's URL in an external viewer.
  */
-public class CircularsFragmentPresenter implements CircularsFragmentPresenterFacade, ChildPresenter, RESTCircularesListener {
+public class CircularsFragmentPresenter implements CircularsFragmentPresenterFacade, ChildPresenter, LoadingErrorSweetListener, RESTCircularesListener {
 
     // Repositorio del modelo
     private DataModelRepository dataModelRepository;
@@ -83,7 +85,22 @@ public class CircularsFragmentPresenter implements CircularsFragmentPresenterFac
      * @param error Texto del error
      * */
     public void circularesKO(String error){
+        if (parentPresenter != null) {
+            parentPresenter.showErrorWithTitleAndSubtitle(this, R.string.connectivity_error_tit, R.string.connectivity_error_descr, 0);
+        }
+    }
 
+    @Override
+    public void retryPressed(int pos) {
+        requestCirculares();
+    }
+
+    @Override
+    public void cancelPressed(int hashCode) {
+        changeLoadingStatus(false);
+        if (parentPresenter != null) {
+            parentPresenter.loadNewFragmentButtonPressed(0);
+        }
     }
 
     @Override
