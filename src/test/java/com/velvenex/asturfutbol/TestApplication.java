@@ -34,15 +34,22 @@ public class TestApplication extends Application {
 
     private RequestQueue queue;
 
-    /** A new start of the app: nothing asked or set, and a new repository (a singleton, it outlives a test). */
+    /**
+     * A new start of the app: nothing asked or set, a new repository, and a new Glide whose disk
+     * cache is in this test's cache directory (singletons, they outlive a test).
+     */
     public static void reset() {
         asked.clear();
         answers.clear();
         params.clear();
         try {
-            java.lang.reflect.Field f = com.velvenex.asturfutbol.model.RESTModelRepository.class.getDeclaredField("restModelRepository");
-            f.setAccessible(true);
-            f.set(null, null);
+            for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{
+                    com.velvenex.asturfutbol.model.RESTModelRepository.class.getDeclaredField("restModelRepository"),
+                    com.bumptech.glide.Glide.class.getDeclaredField("glide"),
+                    com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper")}) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -60,7 +61,10 @@ public class SplashStartTest {
     }
 
     @Test
-    public void splashOpensHomeOnlyWithDataAndAfterItsMinimumTime() {
+    public void splashOpensHomeOnlyWithDataAndAfterItsMinimumTime() throws Exception {
+        // An image Glide kept from an earlier run: the first start clears its cache.
+        File cached = new File(TestApplication.getInstance().getCacheDir(), "image_manager_disk_cache/old.0");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
         long start = SystemClock.uptimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(splash.getSupportActionBar());
@@ -71,6 +75,7 @@ public class SplashStartTest {
         advance(400);
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        TestSupport.waitFor(() -> !cached.exists());
     }
 
     @Test

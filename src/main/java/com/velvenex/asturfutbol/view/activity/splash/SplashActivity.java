@@ -150,16 +150,17 @@ public class SplashActivity extends AppCompatActivity implements RESTDatosInicia
         // always qualifies.
         Long aLong = preferences.getLong("cacheGlide", 0);
         if (before.getTimeInMillis() >= aLong) {
-            AsyncTask task = new AsyncTask<String, Void, String>() {
+            AsyncTask<String, Void, String> task = new AsyncTask<String, Void, String>() {
                 @Override
                 protected String doInBackground(String... strings) {
                     // Glide's disk cache clear must not run on the main thread, hence
-                    // doInBackground.
+                    // doInBackground; its memory clear must, hence after execute below.
                     Glide.get(SplashActivity.this).clearDiskCache();
-                    Glide.get(SplashActivity.this).clearMemory();
                     return null;
                 }
             };
+            task.execute();
+            Glide.get(SplashActivity.this).clearMemory();
             SharedPreferences.Editor editor = preferences.edit();
             // Pushes the next clear 10 days ahead, e.g. a run on day 1 stores day 11.
             before.add(Calendar.DAY_OF_YEAR, 10);
