@@ -150,6 +150,10 @@ public class ContactAdsYoutubeTest {
         int shown = LoadedInterstitial.shown;
         openFollowedGroup(home);
         assertEquals(shown, LoadedInterstitial.shown);
+
+        // Started again, the app keeps the ad space hidden.
+        TestApplication.reset();
+        assertEquals(View.GONE, Journey.home().findViewById(R.id.contenedorPublicidad).getVisibility());
     }
 
     @Test

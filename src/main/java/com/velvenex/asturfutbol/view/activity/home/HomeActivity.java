@@ -192,6 +192,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView {
         presenter = new HomePresenter(this);
         presenter.initialized();
         login();
+        if (!preferences.getBoolean(ConstantHelper.IS_PUBLIC, true)) contenedorPublicidad.setVisibility(View.GONE);
 
         if (preferences.getBoolean(ConstantHelper.PARAM_TYPE_HOME_INICIAL, true)) {
             contentSelModo.setVisibility(View.VISIBLE);
