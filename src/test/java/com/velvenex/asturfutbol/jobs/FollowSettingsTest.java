@@ -226,6 +226,9 @@ public class FollowSettingsTest {
         Journey.idle();
         assertEquals(0, favourites.getAdapter().getItemCount());
         assertEquals("[]", Journey.prefs().getString("gruposFavoritos", null));
+        // The right menu, opened again on its favourites, no longer lists it.
+        Journey.click(home, R.id.nav_competicion);
+        assertEquals(0, ((ListView) home.findViewById(R.id.favoritosListView)).getAdapter().getCount());
     }
 
     /** A followed list stored in this season (a new season at the splash would wipe it). */

@@ -547,6 +547,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView {
         if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
             drawerLayout.closeDrawer(GravityCompat.END);
         } else {
+            if (opt2.isChecked()) presenter.checkFavourites();
             drawerLayout.openDrawer(GravityCompat.END);
         }
     }
