@@ -49,8 +49,22 @@ public class RightMenuTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void chosenGroupOpensWithBuscar() {
-        chooseGroup(1);
+        // Eight groups: on a 360x640dp phone the open list shows several and scrolls to the others.
+        StringBuilder groups = new StringBuilder("{\"status\":\"OK\",\"datos\":[{\"id\":111,\"nombre\":\"Grupo 1\"}");
+        for (int i = 2; i <= 8; i++) groups.append(",{\"id\":11").append(i).append(",\"nombre\":\"Grupo ").append(i).append("\"}");
+        TestApplication.answers.put("groups", groups + "]}");
+        choose(R.id.seleccioneCompeticionTextView, R.id.listadoCompeticiones, 0, R.id.listadoFases, 2);
+        choose(R.id.seleccioneFaseTextView, R.id.listadoFases, 0, R.id.listadoGrupos, 8);
+        Journey.click(home, R.id.seleccioneGrupoTextView);
+        ListView list = home.findViewById(R.id.listadoGrupos);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertTrue(list.getChildCount() >= 4 && at[1] + list.getHeight() <= home.getResources().getDisplayMetrics().heightPixels);
+        assertTrue(list.canScrollVertically(1));
+        list.getAdapter().getView(1, null, list).performClick();
+        Journey.idle();
         assertEquals("Grupo 2", text(R.id.seleccioneGrupoTextView));
 
         Journey.click(home, R.id.buscarTextView);
