@@ -15,6 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -187,6 +188,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
+        new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.nav_abrir_menu, R.string.nav_cerrar_menu).syncState();
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
         presenter = new HomePresenter(this);
