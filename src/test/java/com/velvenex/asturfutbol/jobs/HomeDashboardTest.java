@@ -2,9 +2,12 @@ package com.velvenex.asturfutbol.jobs;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +41,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +86,10 @@ public class HomeDashboardTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.contentIconDefault).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.contentDataRecycler).getVisibility());
         assertEquals(0, bar(home).size());
+        // The toolbar's logo stands out from the toolbar.
+        int toolbar = ((ColorDrawable) home.findViewById(R.id.toolbar).getBackground()).getColor();
+        ImageView logo = home.findViewById(R.id.slidingCenterImageView);
+        assertNotEquals(toolbar, ((BitmapDrawable) logo.getDrawable()).getBitmap().getPixel(48, 48));
 
         Journey.click(home, R.id.newsContainer);
         Journey.waitForScreen(home, NewsFragment.class);
