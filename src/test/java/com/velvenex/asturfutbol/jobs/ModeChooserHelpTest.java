@@ -2,6 +2,7 @@ package com.velvenex.asturfutbol.jobs;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.velvenex.asturfutbol.Journey;
 import com.velvenex.asturfutbol.R;
@@ -81,6 +82,7 @@ public class ModeChooserHelpTest {
         Journey.click(home, R.id.estadisticasContainer);
         Journey.waitForScreen(home, StatsFragment.class);
         HelpScoreViewGroup help = help(home);
+        assertEquals(home.getString(R.string.help_stats), ((TextView) help.container.getChildAt(0)).getText().toString());
         assertFalse(Journey.prefs().getBoolean(ConstantHelper.PARAM_HELPERS_STATS, true));
         help.container.performClick();
         assertNull(help(home));
