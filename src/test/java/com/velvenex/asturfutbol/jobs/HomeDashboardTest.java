@@ -2,6 +2,7 @@ package com.velvenex.asturfutbol.jobs;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -44,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J2: the home screen's icon bar in both modes, the followed-entity tabs, the video carousel and the header. */
@@ -162,13 +164,23 @@ public class HomeDashboardTest {
         Journey.waitForScreen(home, TeamFragment.class);
     }
 
+    /** The first video's title, once the carousel holds the channel's three videos: it shows whole. */
+    private static TextView firstVideoTitle(HomeActivity home) {
+        RecyclerView picker = home.findViewById(R.id.pickerNews);
+        TestSupport.waitFor(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 3);
+        TextView title = picker.getChildAt(0).findViewById(R.id.newsFirstTitulo);
+        Rect shown = new Rect();
+        assertTrue(title.getGlobalVisibleRect(shown) && shown.height() >= title.getLayout().getHeight());
+        return title;
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void videoCarouselShowsTheChannelsVideosAndATapOpensOne() throws Exception {
         site.Site.start(8765);
         HomeActivity home = Journey.home();
         RecyclerView picker = home.findViewById(R.id.pickerNews);
-        TestSupport.waitFor(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 3);
-        TextView title = picker.getChildAt(0).findViewById(R.id.newsFirstTitulo);
+        TextView title = firstVideoTitle(home);
         assertEquals("Resumen de la final de la Copa Federaci\u00f3n", title.getText().toString());
 
         // With a browser on the device, a tap opens the video's page.
@@ -180,6 +192,11 @@ public class HomeDashboardTest {
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(view, browser);
         picker.getChildAt(0).findViewById(R.id.newsFirstRelative).performClick();
         assertEquals(view.getData(), shadowOf(home).getNextStartedActivity().getData());
+
+        // The custom mode leaves the carousel less room; the title still shows.
+        TestApplication.reset();
+        Journey.prefs().edit().putInt(ConstantHelper.PARAM_TYPE_HOME, 2).commit();
+        firstVideoTitle(Journey.home());
     }
 
     @Test
