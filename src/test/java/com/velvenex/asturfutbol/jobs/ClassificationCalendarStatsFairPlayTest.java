@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,6 +153,10 @@ public class ClassificationCalendarStatsFairPlayTest {
         stats.getView().findViewById(R.id.porterosOption).performClick();
         RecyclerView keepers = list(stats, R.id.porterosRecyclerView, 10);
         assertEquals("Mu\u00f1iz Mart\u00ednez,H\u00e9ctor", Journey.text(Journey.row(keepers, 0), R.id.nombrePlayer));
+        // Goals conceded, then minutes played, as the header names them.
+        assertEquals("630", Journey.text(Journey.row(keepers, 0), R.id.txtPartidos));
+        TextView header = (TextView) ((StickyHeaderAdapter<?>) keepers.getAdapter()).onCreateHeaderViewHolder(keepers).itemView;
+        assertEquals("Pos \u00b7 Portero \u00b7 Equipo \u00b7 GC \u00b7 Min. \u00b7 Coef.", header.getText().toString());
         assertEquals(View.GONE, stats.getView().findViewById(R.id.contentNotDataPor).getVisibility());
     }
 
