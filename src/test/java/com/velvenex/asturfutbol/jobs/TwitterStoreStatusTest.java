@@ -47,6 +47,8 @@ public class TwitterStoreStatusTest {
         Journey.waitForScreen(home, TwitterFragment.class);
         assertTrue(((ListView) home.findViewById(R.id.listViewTwitter)).getAdapter() instanceof TweetTimelineListAdapter);
         assertEquals(View.VISIBLE, home.findViewById(R.id.contentTwitterLogin).getVisibility());
+        // No session: no follow label to tap.
+        assertEquals(View.GONE, home.findViewById(R.id.imgBtnSeguir).getVisibility());
 
         Journey.click(home, R.id.tweetFragmentSendTweet);
         Intent compose = shadowOf(home).getNextStartedActivity();

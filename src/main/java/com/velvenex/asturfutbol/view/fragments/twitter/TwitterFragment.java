@@ -206,6 +206,7 @@ public class TwitterFragment extends Fragment implements TwitterFragmentView {
         Log.e("entra","cambiar"+b);
         // true shows the follow label and background, false the unfollow ones. The label must stay
         // equal to ConstantTwitter.SEGUIR for onClickFollow to follow.
+        textBtnFollow.setVisibility(View.VISIBLE);
         if(b){
             textBtnFollow.setText(ConstantTwitter.SEGUIR);
             textBtnFollow.setBackground(btnColorSeguir);
