@@ -455,6 +455,13 @@ public class HomeActivity extends HomeBaseActivity implements HomeView {
             showFiltersPanel(checkedId == R.id.filtrosOption, true);
             if (checkedId == R.id.favoritosOption) presenter.checkFavourites();
         });
+        // The favourites are listed anew whenever the right menu starts to open, by button or swipe.
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                if (newState != DrawerLayout.STATE_IDLE && !drawerLayout.isDrawerOpen(GravityCompat.END) && opt2.isChecked()) presenter.checkFavourites();
+            }
+        });
         competitionsTextView.setOnClickListener(v -> presenter.compPhaseGroupTextViewPressed(HomePresenter.COMPETITIONS));
         phasesTextView.setOnClickListener(v -> presenter.compPhaseGroupTextViewPressed(HomePresenter.PHASES));
         groupsTextView.setOnClickListener(v -> presenter.compPhaseGroupTextViewPressed(HomePresenter.GROUPS));
@@ -549,7 +556,6 @@ public class HomeActivity extends HomeBaseActivity implements HomeView {
         if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
             drawerLayout.closeDrawer(GravityCompat.END);
         } else {
-            if (opt2.isChecked()) presenter.checkFavourites();
             drawerLayout.openDrawer(GravityCompat.END);
         }
     }
