@@ -81,7 +81,6 @@ public class NewsTest {
         assertEquals("Jornada de puertas abiertas del Comité de Árbitros", text(list, 3, R.id.newsTitulo));
 
         // An article, then Back: the list starts again from page 1.
-        text(list, 0, R.id.newsFirstTitulo);
         openFirstArticle(home, list);
         home.onBackPressed();
         Journey.waitForScreen(home, NewsFragment.class);
@@ -182,7 +181,7 @@ public class NewsTest {
 
     /** Taps the first row and waits for the article's body. */
     private static WebView openFirstArticle(HomeActivity home, RecyclerView list) {
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.newsFirstRelative).performClick();
+        Journey.row(list, 0).findViewById(R.id.newsFirstRelative).performClick();
         Journey.waitForScreen(home, DetalleNewsFragment.class);
         WebView article = home.findViewById(R.id.newsDetaContent);
         TestSupport.waitFor(() -> shadowOf(article).getLastLoadData() != null);
