@@ -22,9 +22,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Retrofit on the website (URL_BASE) answering plain strings, for the news feed, news page,
- * clinics and circulars readers: a custom TLS socket factory below API 22 (with OkHttp's default
- * timeouts), 15-second timeouts otherwise.
+ * Retrofit on the website (URL_BASE) answering plain strings, for the news feed and circulars
+ * readers, with the TLS and timeout setup of RESTReadClinic: custom socket factory below API 22,
+ * 15-second timeouts otherwise.
  */
 public final class SiteRetrofit {
 

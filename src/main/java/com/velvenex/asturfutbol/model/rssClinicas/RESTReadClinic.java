@@ -1,11 +1,27 @@
 package com.velvenex.asturfutbol.model.rssClinicas;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.velvenex.asturfutbol.model.entities.Clinic;
-import com.velvenex.asturfutbol.utils.SiteRetrofit;
+import android.os.Build;
+import android.util.Log;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.velvenex.asturfutbol.model.ConstantPrivadas;
+import com.velvenex.asturfutbol.model.entities.Clinic;
+import com.velvenex.asturfutbol.utils.TLSSocketFactory;
+
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -15,6 +31,8 @@ import org.jsoup.select.Elements;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Fetches the clinics page and parses it into Clinic objects; one shared instance handles one
@@ -37,7 +55,69 @@ public class RESTReadClinic {
     }
 
     private RESTReadClinic() {
-        clinicService = SiteRetrofit.create().create(ClinicasAPIEndPointInterface.class);
+        OkHttpClient.Builder httpClientBuilder;
+
+        try {
+            // Below API 22 the client gets its own TLS socket factory; from 22 on, OkHttp's
+            // default is used with 15-second timeouts.
+            if (Build.VERSION.SDK_INT < 22) {
+                SSLContext sslContext = SSLContext.getInstance("TLS");
+                // Null arguments select the platform's default key managers, trust managers and
+                // random source.
+                sslContext.init(null, null, null);
+
+                SSLSocketFactory factory;
+                // API 19 and below wrap the factory in TLSSocketFactory; API 20 and 21 use the
+                // plain factory.
+                if (Build.VERSION.SDK_INT <= 19) {
+                    factory = new TLSSocketFactory(sslContext.getSocketFactory());
+                } else {
+                    factory = sslContext.getSocketFactory();
+                }
+
+                // This branch sets no timeouts, so OkHttp's defaults apply here rather than the 15
+                // seconds used elsewhere.
+                httpClientBuilder = new OkHttpClient.Builder()
+                        .sslSocketFactory(factory, provideX509TrustManager());
+            } else {
+                httpClientBuilder = new OkHttpClient.Builder()
+                        .readTimeout(15, TimeUnit.SECONDS)
+                        .writeTimeout(15, TimeUnit.SECONDS)
+                        .connectTimeout(15, TimeUnit.SECONDS);
+            }
+        } catch (NoSuchAlgorithmException | KeyManagementException e) {
+            httpClientBuilder = new OkHttpClient.Builder()
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .writeTimeout(15, TimeUnit.SECONDS)
+                    .connectTimeout(15, TimeUnit.SECONDS);
+        }
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ConstantPrivadas.URL_BASE)
+                .client(httpClientBuilder.build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .build();
+
+        clinicService = retrofit.create(ClinicasAPIEndPointInterface.class);
+    }
+
+    /**
+     * Returns the system's default X509 trust manager, or null if the factory cannot be created.
+     */
+    private X509TrustManager provideX509TrustManager() {
+        X509TrustManager result = null;
+        try {
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            // A null KeyStore loads the platform's default trusted certificates.
+            trustManagerFactory.init((KeyStore)null);
+
+            result = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+        } catch (NoSuchAlgorithmException e) {
+            Log.e(getClass().getSimpleName(), "not trust manager available", e);
+        } catch (KeyStoreException e) {
+            Log.e(getClass().getSimpleName(), "not trust manager available", e);
+        }
+        return result;
     }
 
     public void getCircular(final RESTClinicasListener listener) {
