@@ -70,8 +70,6 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService
       }
     }
 
-    // Runs on every refresh, so when the token changed it runs a second time.
-    sendRegistrationToServer(refreshedToken);
   }
 
   private void sendRegistrationToServer(final String regid) {
