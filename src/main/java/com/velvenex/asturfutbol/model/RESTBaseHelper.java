@@ -227,7 +227,7 @@ class RESTBaseHelper {
 
     void setSancionadosForGroup(long gid, List<RESTSancionados.Resolucion> sancionadosGroup){
         try {
-            this.sancionadosGrupo.put(this.selectedGroupID, sancionadosGroup);
+            this.sancionadosGrupo.put(gid, sancionadosGroup);
         }catch(Exception ex){
             ex.printStackTrace();
         }
@@ -241,7 +241,7 @@ class RESTBaseHelper {
 
     void setFechasJornadaForGroup(long gid, List<RESTFechaJornada.FechaJornada> fechasGroup){
         try {
-            this.fechasJornada.put(this.selectedGroupID, fechasGroup);
+            this.fechasJornada.put(gid, fechasGroup);
         }catch(Exception ex){
             ex.printStackTrace();
         }
