@@ -1112,7 +1112,7 @@ public class RESTModelRepository extends RESTBaseHelper implements DataModelRepo
                 {
                     if (response != null && response.isOK())
                     {
-                        setAmonestacion(this.selectedGroupID, response);
+                        setAmonestacion(selectedGroupID, response);
 
                         if (this.amonestacionListener != null)
                         {
@@ -1291,7 +1291,7 @@ public class RESTModelRepository extends RESTBaseHelper implements DataModelRepo
             // A cached record is served only when the match result can also be resolved, because
             // the listener needs the local team ID from it. Otherwise the record is requested
             // again.
-            if (matchRecords != null &&
+            if (matchRecords != null && lineUps != null &&
                     matchRecords.containsKey(selectedMatchID) &&
                     getMatchResultForSelectedMatchRecord() != null)
             {
@@ -1323,7 +1323,7 @@ public class RESTModelRepository extends RESTBaseHelper implements DataModelRepo
                                 lineUps != null)
                         {
                             this.matchRecordListener.incidentsReceived(response, getMatchResultForSelectedMatchRecord
-                                    ().getEqLocalID(), lineUps.get(RESTModelRepository.this.selectedMatchID));
+                                    ().getEqLocalID(), lineUps.get(selectedMatchID));
                         }else if(this.matchRecordListener != null)
                         {
                             this.matchRecordListener.incidentsReceiveFailed(VelvenexGeneralHelper
@@ -1569,6 +1569,7 @@ public class RESTModelRepository extends RESTBaseHelper implements DataModelRepo
             {
                 teamClassificationListener.teamClassificationsRetrieved(teams.get(selectedTeamID)
                         .getTeamStatistics());
+                return;
             }
 
             this.teamClassificationListener = teamClassificationListener;
@@ -2312,10 +2313,12 @@ public class RESTModelRepository extends RESTBaseHelper implements DataModelRepo
                 fechasJornadaListener.getFechasJornadaOK(getFechasJornadaForSelectedGroup());
             } else
             {
+                final long selectedGroupID = this.selectedGroupID;
+
                 Application.getInstance().addToRequestQueue(RESTRequestFactory.getFechasJornadas(selectedGroupID, entity ->{
                     if(entity != null && entity.isOK()){
                         // Dates are cached only by group ID, with the group captured from the
-                        // current selection when the lambda runs.
+                        // selection when the request was made.
                         setFechasJornadaForGroup(selectedGroupID,entity.datos);
 
                         fechasJornada.getFechasJornadaOK(entity.datos);
@@ -2359,6 +2362,8 @@ public class RESTModelRepository extends RESTBaseHelper implements DataModelRepo
                 sancionadosListener.sancionadosRecived(getSancionadosForSelectedGroup());
             } else
             {
+                final long selectedGroupID = this.selectedGroupID;
+
                 Application.getInstance().addToRequestQueue(RESTRequestFactory.getSancionados(selectedGroupID, entity ->{
                     if(entity != null && entity.isOK()){
                         // Sanctioned players are cached by group ID only.
