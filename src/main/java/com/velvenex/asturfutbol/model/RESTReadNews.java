@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.velvenex.asturfutbol.model.entities.New;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,7 +29,8 @@ public class RESTReadNews extends AsyncTask<String, Void, List<New>> {
         
         String result = "";
         URL url;
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
+        BufferedReader reader = null;
         
         try {
             
@@ -40,13 +42,13 @@ public class RESTReadNews extends AsyncTask<String, Void, List<New>> {
             // without a section gives an empty list.
             if (connection.getResponseCode() != 200) return null;
             
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
             StringBuilder response = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
-                // readLine drops line breaks, so the lines are joined without newlines.
-                response.append(line);
+                // readLine drops line breaks, so a newline is appended after each line.
+                response.append(line).append('\n');
             }
             
             reader.close();
@@ -54,6 +56,14 @@ public class RESTReadNews extends AsyncTask<String, Void, List<New>> {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) connection.disconnect();
         }
         
         Document document = Jsoup.parse(result, "UTF-8");
@@ -66,13 +76,19 @@ public class RESTReadNews extends AsyncTask<String, Void, List<New>> {
         for(Element article: section.children()) {
             if(article.tagName().equals("article")) {
                 New feNew = new New();
-                feNew.setTitle(article.select("h2").first().select("a").first().html());
-                feNew.setUrlNew(article.select("h2").first().select("a").attr("href"));
+                Element heading = article.select("h2").first();
+                Element link = heading == null ? null : heading.select("a").first();
+                if (link != null) {
+                    feNew.setTitle(link.html());
+                    feNew.setUrlNew(link.attr("href"));
+                }
                 feNew.setImagen(article.select("img").attr("src"));
                 for(Element subDiv: article.select("div")) {
                     // className() returns the whole class attribute, so only the exact strings
                     // "postmeta" and "entry clearfix" match.
-                    if(subDiv.className().equals("postmeta")) {
+                    if(subDiv.className().equals("postmeta") && subDiv.children().size() > 0
+                            && subDiv.child(0).children().size() > 0
+                            && subDiv.child(0).child(0).children().size() > 0) {
                         feNew.setModified(subDiv.child(0).child(0).child(0).html());
                     }
                     if(subDiv.className().equals("entry clearfix")) {
