@@ -33,7 +33,7 @@ public class RESTWeatherAemet extends AsyncTask<String, Void, RESTWeatherAemetIt
 
         String result = "";
         URL url;
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
 
         try {
             url = new URL("http://www.aemet.es/xml/municipios/localidad_PLACE.xml".replace("PLACE", params[0]));
@@ -57,6 +57,8 @@ public class RESTWeatherAemet extends AsyncTask<String, Void, RESTWeatherAemetIt
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) connection.disconnect();
         }
 
         Document document = Jsoup.parse(result, "UTF-8");
