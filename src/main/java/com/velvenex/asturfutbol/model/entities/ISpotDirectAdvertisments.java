@@ -84,6 +84,7 @@ public class ISpotDirectAdvertisments {
             }
         }catch (Exception e){
             e.printStackTrace();
+            circularImages = sliderImages = horizontalLowImages = splashSquareImages = splashRectangularImages = fullScreenImages = null;
             // Fallback: fill the lists from the last stored response. If that also fails, the
             // error is only printed and any list without entries stays null.
             try{
