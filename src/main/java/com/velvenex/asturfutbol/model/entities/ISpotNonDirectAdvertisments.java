@@ -41,6 +41,8 @@ public class ISpotNonDirectAdvertisments {
 
         }catch (Exception e){
             e.printStackTrace();
+            almostSquareAds = null;
+            lowBannerAds = null;
             // Fallback to the stored copy. If there is none, the error is printed and both lists
             // stay null.
             try{
