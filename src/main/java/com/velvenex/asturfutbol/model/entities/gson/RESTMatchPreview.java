@@ -135,7 +135,7 @@ public class RESTMatchPreview extends RESTBaseObject{
                     }.getType());
                     // Coordinates may use a comma as the decimal mark, e.g. "43,36" parses as
                     // 43.36. An empty or unparsable value leaves the field at 0.0.
-                    if (jsonObject.get("longitud").getAsString()!= null && jsonObject.get("latitud").getAsString() != null) {
+                    if (!jsonObject.get("longitud").isJsonNull() && !jsonObject.get("latitud").isJsonNull()) {
                         if (jsonObject.get("longitud").getAsString().length() > 0) {
                             try {
                                 preview.longitud = Double.parseDouble(jsonObject.get("longitud").getAsString().replaceAll(",", "."));
