@@ -429,7 +429,8 @@ public class RESTMatchRecord extends RESTBaseObject {
         Collections.sort(incidencias, new Comparator<MatchRecordIncident>() {
             @Override
             public int compare(MatchRecordIncident lhs, MatchRecordIncident rhs) {
-                return lhs.getIncidenciaMinuto() < rhs.getIncidenciaMinuto() ? -1 : 1;
+                return lhs.getIncidenciaMinuto() < rhs.getIncidenciaMinuto() ? -1
+                        : (lhs.getIncidenciaMinuto() == rhs.getIncidenciaMinuto() ? 0 : 1);
             }
         });
 
