@@ -74,23 +74,23 @@ public class RESTTeam extends RESTBaseObject {
                 if (team == null) {
                     team = new Team();
                     team.id_equipo = (jsonObject.get("id_equipo") != null) ? jsonObject.get("id_equipo").getAsLong() : 0;
-                    team.nombre_equipo = (jsonObject.get("nombre_equipo").getAsString() != null) ? jsonObject
+                    team.nombre_equipo = hasValue(jsonObject, "nombre_equipo") ? jsonObject
                             .get("nombre_equipo").getAsString() : "";
-                    team.url_escudo = (jsonObject.get("url_escudo").getAsString() != null) ? jsonObject.get("url_escudo")
+                    team.url_escudo = hasValue(jsonObject, "url_escudo") ? jsonObject.get("url_escudo")
                             .getAsString() : "";
-                    team.direccion = (jsonObject.get("direccion").getAsString() != null) ? jsonObject.get("direccion")
+                    team.direccion = hasValue(jsonObject, "direccion") ? jsonObject.get("direccion")
                             .getAsString() : "";
                     team.localidad = (!jsonObject.get("localidad").isJsonNull()) ? jsonObject.get("localidad").getAsString()
                             : "";
-                    team.provincia = (jsonObject.get("provincia").getAsString() != null) ? jsonObject.get("provincia")
+                    team.provincia = hasValue(jsonObject, "provincia") ? jsonObject.get("provincia")
                             .getAsString() : "";
-                    team.telefono = (jsonObject.get("telefono").getAsString() != null) ? jsonObject.get("telefono")
+                    team.telefono = hasValue(jsonObject, "telefono") ? jsonObject.get("telefono")
                             .getAsString() : "";
-                    team.camiseta = (jsonObject.get("camiseta").getAsString() != null) ? jsonObject.get("camiseta")
+                    team.camiseta = hasValue(jsonObject, "camiseta") ? jsonObject.get("camiseta")
                             .getAsString() : "";
-                    team.pantalon = (jsonObject.get("pantalon").getAsString() != null) ? jsonObject.get("pantalon")
+                    team.pantalon = hasValue(jsonObject, "pantalon") ? jsonObject.get("pantalon")
                             .getAsString() : "";
-                    team.medias = (jsonObject.get("medias").getAsString() != null) ? jsonObject.get("medias").getAsString()
+                    team.medias = hasValue(jsonObject, "medias") ? jsonObject.get("medias").getAsString()
                             : "";
                     team.estadio = (!jsonObject.get("estadio").isJsonNull()) ? jsonObject.get("estadio").getAsString() : "";
                     team.id_estadio = (!jsonObject.get("id_estadio").isJsonNull()) ? jsonObject.get("id_estadio")
@@ -105,23 +105,24 @@ public class RESTTeam extends RESTBaseObject {
                             .getAsString() : "";
                     team.horaDeseada = (!jsonObject.get("horaDeseada").isJsonNull()) ? jsonObject.get("horaDeseada")
                             .getAsString() : "";
-                    team.camiseta_rgb = (jsonObject.get("camiseta_rgb").getAsString() != null) ? jsonObject
+                    team.camiseta_rgb = hasValue(jsonObject, "camiseta_rgb") ? jsonObject
                             .get("camiseta_rgb").getAsString() : "";
-                    team.pantalon_rgb = (jsonObject.get("pantalon_rgb").getAsString() != null) ? jsonObject
+                    team.pantalon_rgb = hasValue(jsonObject, "pantalon_rgb") ? jsonObject
                             .get("pantalon_rgb").getAsString() : "";
-                    team.medias_rgb = (jsonObject.get("medias_rgb").getAsString() != null) ? jsonObject.get("medias_rgb")
+                    team.medias_rgb = hasValue(jsonObject, "medias_rgb") ? jsonObject.get("medias_rgb")
                             .getAsString() : "";
                     // The squad is re-serialised to text and parsed with a plain Gson, so players
                     // get default reflective mapping.
-                    String playerArray = jsonObject.get("plantilla").getAsJsonArray().toString();
+                    String playerArray = hasValue(jsonObject, "plantilla") ? jsonObject.get("plantilla").getAsJsonArray()
+                            .toString() : "[]";
                     team.plantilla = new Gson().fromJson(playerArray, new TypeToken<ArrayList<TeamPlayer>>() {
                     }.getType());
 
                     // Both coordinates must be present as strings. A decimal comma is turned into
                     // a dot first, so "43,5" parses as 43.5. An empty string keeps 0.0, and an
                     // unparsable value is logged and also keeps 0.0.
-                    if (jsonObject.get("longitud").getAsString() != null
-                            && jsonObject.get("latitud").getAsString() != null) {
+                    if (hasValue(jsonObject, "longitud")
+                            && hasValue(jsonObject, "latitud")) {
                         if (jsonObject.get("longitud").getAsString().length() > 0) {
                             try {
                                 team.longitud = Double.parseDouble(jsonObject.get("longitud").getAsString()
@@ -146,6 +147,10 @@ public class RESTTeam extends RESTBaseObject {
                 // The hand-built team never fills statistics or trajectory; they are attached
                 // later through the setters.
                 return team;
+            }
+
+            private static boolean hasValue(JsonObject jsonObject, String key) {
+                return jsonObject.has(key) && !jsonObject.get(key).isJsonNull();
             }
         }
     }
