@@ -479,12 +479,12 @@ public class RestDatosIniciales extends RESTBaseObject {
 
 	/**
 	 * Escapes the five characters that matter in both element text and quoted attribute values,
-	 * which is why URLs pass through it too. A null input returns null, and String.replace throws
-	 * NullPointerException when given null as the replacement.
+	 * which is why URLs pass through it too. A null input returns an empty string, because
+	 * String.replace throws NullPointerException when given null as the replacement.
 	 */
 	private static String escapeHtml(String text) {
 		if (text == null) {
-			return null;
+			return "";
 		}
 		StringBuilder sb = new StringBuilder(text.length());
 		for (int i = 0; i < text.length(); i++) {
