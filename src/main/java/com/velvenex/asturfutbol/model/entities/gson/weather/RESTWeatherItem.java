@@ -90,7 +90,7 @@ public class RESTWeatherItem {
             return "\uf00d";
         } else if (iconCode == 801 || iconCode == 802 || iconCode == 803 || iconCode == 804) {
             return "\uf013";
-        } else if (iconCode == 900 || iconCode == 901 || iconCode == 902 || iconCode == 903) {
+        } else if (iconCode == 900 || iconCode == 901 || iconCode == 902) {
             return "\uf056";
         } else if (iconCode == 903) {
             return "\uf053";
