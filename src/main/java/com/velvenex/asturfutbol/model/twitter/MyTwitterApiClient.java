@@ -6,6 +6,7 @@ import com.twitter.sdk.android.core.TwitterApiClient;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.models.User;
 
+import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -25,6 +26,14 @@ public class MyTwitterApiClient extends TwitterApiClient {
         return getService(TwitterApiEndPointInterface.class);
     }
 
+    private static String errorText(Response<?> response) {
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            return e.toString();
+        }
+    }
+
     /**
      * A non-2xx response has a null body and goes to the KO method.
      */
@@ -35,7 +44,7 @@ public class MyTwitterApiClient extends TwitterApiClient {
                 if (response.body() != null) {
                     listener.twitterUserDataOK(response.body());
                 } else {
-                    listener.twitterUserDataKO(response.errorBody().toString());
+                    listener.twitterUserDataKO(errorText(response));
                 }
             }
 
@@ -54,7 +63,7 @@ public class MyTwitterApiClient extends TwitterApiClient {
                 if (response.body() != null) {
                     listener.twitterIsFollowOK(response.body());
                 } else {
-                    listener.twitterIsFollowKO(response.errorBody().toString());
+                    listener.twitterIsFollowKO(errorText(response));
                 }
             }
 
@@ -75,7 +84,7 @@ public class MyTwitterApiClient extends TwitterApiClient {
                 if (response.body() != null) {
                     listener.twitterFollowOK(response.body());
                 } else {
-                    listener.twitterFollowKO(response.errorBody().toString());
+                    listener.twitterFollowKO(errorText(response));
                 }
             }
 
@@ -96,7 +105,7 @@ public class MyTwitterApiClient extends TwitterApiClient {
                 if (response.body() != null) {
                     listener.twitterUnFollowOK(response.body());
                 } else {
-                    listener.twitterUnFollowKO(response.errorBody().toString());
+                    listener.twitterUnFollowKO(errorText(response));
                 }
             }
 
