@@ -22,10 +22,11 @@ public class RecivedPdfStream extends AsyncTask<String, Void, InputStream> {
     @Override
     protected InputStream doInBackground(String... params) {
         InputStream result = null;
+        HttpURLConnection pycon = null;
 
         try {
             URL url = new URL(params[0]);
-            HttpURLConnection pycon = (HttpURLConnection) url.openConnection();
+            pycon = (HttpURLConnection) url.openConnection();
 
 
             // Any status other than 200, or an IOException, leaves result null.
@@ -36,6 +37,10 @@ public class RecivedPdfStream extends AsyncTask<String, Void, InputStream> {
             }
         } catch (IOException e) {
 
+        } finally {
+            if (result == null && pycon != null) {
+                pycon.disconnect();
+            }
         }
         return result;
     }
