@@ -588,11 +588,15 @@ public class HomeActivity extends HomeBaseActivity implements HomeView {
 
     @Override
     public void selectLowBarButton(int index) {
-        TextView[] icons = {lowBarIc1, lowBarIc2, lowBarIc3, lowBarIc4, lowBarTxt5};
+        TextView[] icons = {lowBarIc1, lowBarIc2, lowBarIc3, lowBarIc4};
         TextView[] texts = {lowBarTxt1, lowBarTxt2, lowBarTxt3, lowBarTxt4, lowBarTxt5};
         int selected = index == 22 ? 4 : index - 1;
-        for (int i = 0; i < texts.length; i++) {
+        for (int i = 0; i < icons.length; i++) {
             icons[i].setTextColor(i == selected ? yellowColor : whiteColor);
+        }
+        // The fifth icon is an image, so it is tinted.
+        lowBarIc5.setColorFilter(selected == 4 ? yellowColor : whiteColor);
+        for (int i = 0; i < texts.length; i++) {
             texts[i].setTextColor(i == selected ? yellowColor : whiteColor);
         }
     }
