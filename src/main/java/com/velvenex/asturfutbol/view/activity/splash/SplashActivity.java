@@ -205,6 +205,10 @@ public class SplashActivity extends AppCompatActivity implements RESTDatosInicia
         super.onResume();
 
         isRun = true;
+        isAnimation = true;
+        if (!anim.isStarted()) {
+            anim.start();
+        }
         // Data that arrived while paused did not navigate because isRun was false; navigation
         // resumes here.
         if (isDataOk) {
@@ -255,11 +259,11 @@ public class SplashActivity extends AppCompatActivity implements RESTDatosInicia
 
     @Override
     public void onPause() {
+        isAnimation = false;
         anim.end();
         // dataModelRepository is assigned in onResume, which always runs before onPause.
         dataModelRepository.destroyDatosIniciales();
         isRun = false;
-        isAnimation = false;
         super.onPause();
     }
 
@@ -275,7 +279,7 @@ public class SplashActivity extends AppCompatActivity implements RESTDatosInicia
         Log.e("intent", "isRun:" + isRun);
         Log.e("intent", "isRun:" + isRun);
         // If any flag is false this returns silently and waits for the next trigger.
-        if (isFinishTime && isLoadData && isRun) {
+        if (!ended && isFinishTime && isLoadData && isRun) {
             isAnimation = false;
             anim.end();
             // Set before starting HomeActivity so the pending fallback runnable does nothing.
@@ -400,12 +404,10 @@ public class SplashActivity extends AppCompatActivity implements RESTDatosInicia
 
     @Override
     public void iSpotAddUserRetrieved(String idUser) {
-        // Skips writing the registration flag when the activity is finishing.
-        if (!isFinishing()) {
-            SharedPreferences.Editor editor = preferences.edit();
-            editor.putString("ispot16/04/2019", "registrado");
-            editor.apply();
-        }
+        // Stores the registration flag so later launches skip the registration call.
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("ispot16/04/2019", "registrado");
+        editor.apply();
 
     }
 
