@@ -36,10 +36,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
     private Context ctx;
     private CalendarFragmentPresenterFacade presenterFacade;
     /**
-     * This field is static, so each new adapter replaces the inflater that all instances use. It
-     * stays null until the first adapter is constructed.
+     * Each adapter keeps the inflater of its own activity. It is set in the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * The nested lists are flattened in order. For example, [[a, b], [c]] gives positions 0, 1 and
