@@ -115,9 +115,9 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
             urlEquipo = clasif.getUrlEscudo();
         }
 
-        // Only a null URL reaches the second branch, which sets sinescudo as the error image.
+        // Only a null URL reaches the second branch. Both branches set sinescudo as the error image.
         if( urlEquipo != null) {
-            Glide.with(ctx).load(urlEquipo).transform(new CircleTransformGlide(ctx)).into(holder.imgEscudo);
+            Glide.with(ctx).load(urlEquipo).error(R.drawable.sinescudo).transform(new CircleTransformGlide(ctx)).into(holder.imgEscudo);
         }else{
             Glide.with(ctx).load(urlEquipo).error(R.drawable.sinescudo).transform(new CircleTransformGlide(ctx)).into(holder.imgEscudo);
         }
@@ -170,7 +170,13 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
         }
 
         // getRacha must not return null. Only the first five entries are drawn, in order, into
-        // racha1 to racha5, and any further entries are ignored.
+        // racha1 to racha5, and any further entries are ignored. The badges are cleared first, so a
+        // slot without an entry or with an unknown code stays empty, as in a new row.
+        holder.txtRacha1.setBackground(null);
+        holder.txtRacha2.setBackground(null);
+        holder.txtRacha3.setBackground(null);
+        holder.txtRacha4.setBackground(null);
+        holder.txtRacha5.setBackground(null);
         int idx = 0;
         for(Integer val : clasif.getRacha()){
             switch (idx){
@@ -196,12 +202,15 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
         // Keeps the floating column in place while the table scrolls sideways by moving it right
         // by the scroll offset. For example, with the view scrolled 120 px, it is placed at x =
         // 120.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
-            @Override
-            public void onScrollChanged() {
-                holder.contentFloting.setX(scrollView.getScrollX());
-            }
-        });
+        if (holder.scrollListener == null) {
+            holder.scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
+                @Override
+                public void onScrollChanged() {
+                    holder.contentFloting.setX(scrollView.getScrollX());
+                }
+            };
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(holder.scrollListener);
+        }
     }
 
     /**
@@ -313,6 +322,8 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
         IconTextView        iconEvolucion;
         @BindView(R.id.textNumEvolucion)
         TextView            txtEvolucion;
+
+        ViewTreeObserver.OnScrollChangedListener scrollListener;
 
 
         public ClassificationViewHolder(View view) {
