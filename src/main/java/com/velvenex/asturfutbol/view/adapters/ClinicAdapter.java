@@ -38,8 +38,8 @@ public class ClinicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private Context act;
     private ClinicsFragmentPresenterFacade presenter;
     /**
-     * Holds each index i where items i and i+1 are both clinics with different provinces. It is
-     * rebuilt whenever clinicList changes.
+     * Holds each index i where item i+1 is a clinic whose province differs from the clinic before
+     * it, skipping ads. It is rebuilt whenever clinicList changes.
      */
     private List<Integer> listCambios = new ArrayList<>();
 
@@ -198,16 +198,19 @@ public class ClinicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     // Guarda las posiciones donde cambia la provincia entre dos clinicas consecutivas
     private void cargarDatosListCambios() {
         listCambios.clear();
-        // Only adjacent pairs that are both clinics are compared, so an ad between provinces
-        // records no change. Provinces A,A,B,ad,C give [1], and B and C share one header id.
+        // Each clinic is compared with the next clinic, skipping ads between them, and the change
+        // is recorded just before that next clinic. Provinces A,A,B,ad,C give [1,3].
         for (int i = 0; i < clinicList.size(); ) {
             int next = i + 1;
+            while (next < clinicList.size() && !(clinicList.get(next) instanceof Clinic)) {
+                next++;
+            }
             if (next < clinicList.size()) {
                 //Solo podemos comprobar los tipos igual
                 if (clinicList.get(i) instanceof Clinic && clinicList.get(next) instanceof Clinic) {
                     // The province of the first clinic in each pair must be non-null.
                     if (!(((Clinic) clinicList.get(i)).getProvincia()).equals(((Clinic) clinicList.get(next)).getProvincia())) {
-                        listCambios.add(i);
+                        listCambios.add(next - 1);
                     }
                 }
             }
