@@ -47,7 +47,8 @@ public class CompeticionHomeAdapter extends RecyclerView.Adapter<CompeticionHome
         else
             competicionList = new ArrayList<>();
 
-        competicionList.addAll(equipos);
+        if(equipos!=null)
+            competicionList.addAll(equipos);
         notifyDataSetChanged();
     }
 
