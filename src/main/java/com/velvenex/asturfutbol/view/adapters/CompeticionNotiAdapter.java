@@ -47,7 +47,8 @@ public class CompeticionNotiAdapter extends RecyclerView.Adapter<CompeticionNoti
         else
             competicionList = new ArrayList<>();
 
-        competicionList.addAll(equipos);
+        if(equipos!=null)
+            competicionList.addAll(equipos);
         notifyDataSetChanged();
     }
 
