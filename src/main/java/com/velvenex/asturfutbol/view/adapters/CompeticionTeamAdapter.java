@@ -47,7 +47,8 @@ public class CompeticionTeamAdapter extends RecyclerView.Adapter<CompeticionTeam
         else
             teamsList = new ArrayList<>();
 
-        teamsList.addAll(equipos);
+        if(equipos!=null)
+            teamsList.addAll(equipos);
         notifyDataSetChanged();
     }
 
