@@ -47,7 +47,8 @@ public class CompeticionTeamHomeAdapter extends RecyclerView.Adapter<Competicion
         else
             teamsList = new ArrayList<>();
 
-        teamsList.addAll(equipos);
+        if(equipos!=null)
+            teamsList.addAll(equipos);
         notifyDataSetChanged();
     }
 
