@@ -71,9 +71,9 @@ public class FavouriteGroupsAdapter extends RecyclerView.Adapter<FavouriteGroups
         viewHolder.contentFav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap on the row closes the swipe layout when it is selected, and opens it
+                // A tap on the row closes the swipe layout when it is open, and opens it
                 // otherwise.
-                if(viewHolder.swipeLayout.isSelected()){
+                if(viewHolder.swipeLayout.getOpenStatus() == SwipeLayout.Status.Open){
                     viewHolder.swipeLayout.close();
                 }else{
                     viewHolder.swipeLayout.open();
