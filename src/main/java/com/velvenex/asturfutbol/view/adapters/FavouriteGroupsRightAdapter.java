@@ -28,10 +28,9 @@ public class FavouriteGroupsRightAdapter extends BaseAdapter {
 
 
     /**
-     * The inflater is static and shared by every instance. Each new adapter replaces it with one
-     * from its own activity.
+     * Inflater of the activity this adapter was constructed with.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
 
@@ -95,22 +94,21 @@ public class FavouriteGroupsRightAdapter extends BaseAdapter {
     }
 
     /**
-     * The contents are copied into the existing list. The redraw is posted to the main looper, so
-     * it runs on a later main-thread pass and not inside this call.
+     * The contents are copied into the existing list. The copy and the redraw are posted together
+     * to the main looper, so they run on a later main-thread pass and not inside this call.
      */
-    public void setList(ArrayList<String> favs) {
-        if(this.favs!=null){
-            this.favs.clear();
-        }else{
-            this.favs = new ArrayList<>();
-        }
-        this.favs.addAll(favs);
-
+    public void setList(final ArrayList<String> favs) {
         // Actualizamos
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if(FavouriteGroupsRightAdapter.this.favs!=null){
+                    FavouriteGroupsRightAdapter.this.favs.clear();
+                }else{
+                    FavouriteGroupsRightAdapter.this.favs = new ArrayList<>();
+                }
+                FavouriteGroupsRightAdapter.this.favs.addAll(favs);
                 notifyDataSetChanged();
             }
         });
