@@ -75,11 +75,12 @@ public class IconsSettingsAdapter  extends RecyclerView.Adapter<IconsSettingsAda
         holder.txtIcon.setText(item.getNombre());
         holder.iconImg.setIcon(new IconicsDrawable(ctx, item.getIcono()));
 
-        // The switch is only turned on here, when the item is active and the switch is off. This
-        // happens before the new listener is attached.
-        if(item.isActive() && !holder.switchBtn.isChecked()){
+        // The previous listener is detached and the switch is set to the item's state before the
+        // new listener is attached.
+        holder.switchBtn.setOnCheckedChangeListener(null);
+        if(item.isActive() != holder.switchBtn.isChecked()){
             //Ponemos el valor original al switch
-            holder.switchBtn.toggle();
+            holder.switchBtn.setChecked(item.isActive());
         }
 
         holder.switchBtn.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
