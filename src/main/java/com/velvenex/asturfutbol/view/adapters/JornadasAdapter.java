@@ -51,9 +51,11 @@ public class JornadasAdapter extends RecyclerView.Adapter<JornadasAdapter.Jornad
     public void onBindViewHolder(JornadasViewHolder holder, int i) {
 
         final String jornada = jornadaList.get(i);
-        // A null entry leaves the text as it was, so a recycled row keeps its previous label.
+        // A null entry clears the text, so a recycled row does not keep its previous label.
         if(jornada!=null){
             holder.numJornada.setText(jornada);
+        }else{
+            holder.numJornada.setText("");
         }
     }
 
