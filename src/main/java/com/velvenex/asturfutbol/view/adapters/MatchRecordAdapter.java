@@ -65,6 +65,7 @@ public class MatchRecordAdapter extends RecyclerView.Adapter<MatchRecordAdapter.
     @Override
     public void onBindViewHolder(MatchRecordViewHolder holder, final int position) {
         final MatchRecordIncident incidencia = incidencias.get(position);
+        holder.contentAllTimeLine.getLayoutParams().height = holder.heightEvento;
         // Es el tiempo de inicio de partido por lo cual omitimos mostrar info y solo mostramos
         //la linea de tiempo para que se perciba como un inicio
         if (incidencia.getIncidenciaTipo() == 0){
