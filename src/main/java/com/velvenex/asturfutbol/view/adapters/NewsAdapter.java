@@ -152,9 +152,11 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
 
-                // An empty or null title leaves the text view as it was.
+                // An empty or null title clears the text view.
                 if (news.getTitle() != null && news.getTitle().length() > 0) {
                     firstHolder.newsTitulo.setText(news.getTitle());
+                } else {
+                    firstHolder.newsTitulo.setText("");
                 }
 
                 firstHolder.newsFecha.setText(news.getModified());
@@ -212,6 +214,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             .override(widthDisplay, maxHeight)
                             .diskCacheStrategy(DiskCacheStrategy.RESULT)
                             .into(newsHolder.newsImage);
+                } else {
+                    Glide.clear(newsHolder.newsImage);
+                    newsHolder.newsImage.setImageDrawable(null);
                 }
 
                 if (news2.getTitle() != null && news2.getTitle().length() > 0) {
