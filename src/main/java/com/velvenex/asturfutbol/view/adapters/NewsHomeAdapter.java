@@ -62,7 +62,7 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<NewsHomeAdapter.NewsVi
 
 
         // Without an override, Glide sizes the bitmap to the target view. Null or empty URLs skip
-        // loading.
+        // loading and clear the image.
         if (video.urlImagen != null && !video.urlImagen.equals("")) {
             Glide.with(ctx)
                     .load(video.urlImagen)
@@ -70,6 +70,9 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<NewsHomeAdapter.NewsVi
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .error(R.drawable.rffpa_default_ispot_banner)
                     .into(holder.newsImage);
+        } else {
+            Glide.clear(holder.newsImage);
+            holder.newsImage.setImageDrawable(null);
         }
 
         if (video.titulo != null && video.titulo.length() > 0) {
