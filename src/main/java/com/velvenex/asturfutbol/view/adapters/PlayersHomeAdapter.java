@@ -47,7 +47,8 @@ public class PlayersHomeAdapter extends RecyclerView.Adapter<PlayersHomeAdapter.
             this.playerList = new ArrayList<>();
         }
 
-        this.playerList.addAll(teamList);
+        if (teamList != null)
+            this.playerList.addAll(teamList);
 
         notifyDataSetChanged();
     }
