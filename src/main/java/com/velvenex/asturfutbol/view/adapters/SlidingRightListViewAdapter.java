@@ -18,10 +18,9 @@ import java.util.List;
 public class SlidingRightListViewAdapter extends BaseAdapter implements View.OnClickListener{
     private HomePresenterFacade homePresenter;
     /**
-     * Static field shared by all instances, so every adapter uses the inflater of the one
-     * constructed last.
+     * Inflater of the activity this adapter was constructed with.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private List<String> secciones;
 
 
