@@ -89,8 +89,8 @@ public class SpinerDefaultAdapter  extends BaseAdapter implements SpinnerAdapter
 
     @Override
     public boolean isEmpty() {
-        // Always reports non-empty, whatever the list size.
-        return false;
+        // Reports empty when the list holds no rows.
+        return getCount() == 0;
     }
 
     public void setList(List<String> aListDatos){
