@@ -38,9 +38,9 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
     private Activity act;
 
     /**
-     * The field is static, so every new adapter replaces the inflater shared by all instances.
+     * Each adapter keeps its own inflater, obtained from the activity passed to the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<LineUpRow> localSuplentes;
     private List<LineUpRow> visSuplentes;
     private List<LineUpRow> localTitulares;
@@ -180,6 +180,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
                         }
                         else if (strDirs.length == 1) {
                             holder.localTextView.setText(String.format(Locale.getDefault(), "%d. %s", jugador.getJugadorDorsal(), strDirs[0]));
+                            holder.localApellidosTextView.setText("");
                         } else {
                             if (jugador.getJugadorName()!=null)
                                 holder.localTextView.setText(String.format(Locale.getDefault(), "%d. %s", jugador.getJugadorDorsal(), jugador.getJugadorName()));
@@ -204,6 +205,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
                 // index. All local views, including the click target, must be reset, since the
                 // holder may have shown a player before.
                 holder.contentLocalPlantilla.setOnClickListener(null);
+                holder.localPTImg.setVisibility(View.GONE);
 
                 holder.localImagView.setVisibility(View.GONE);
                 holder.localTextView.setVisibility(View.GONE);
@@ -247,6 +249,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
 
                         } else if (strDirs.length == 1) {
                             holder.visTextView.setText(String.format(Locale.getDefault(), "%d. %s", jugador.getJugadorDorsal(), strDirs[0]));
+                            holder.visApellidosTextView.setText("");
                         } else {
                             if (jugador.getJugadorName()!=null)
                                 holder.visTextView.setText(String.format(Locale.getDefault(), "%d. %s", jugador.getJugadorDorsal(), jugador.getJugadorName()));
@@ -268,6 +271,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
             }else{
                 // Same reset as the local side, for a row with no visiting entry at this index.
                 holder.contentVisPlantilla.setOnClickListener(null);
+                holder.visPTImg.setVisibility(View.GONE);
 
                 holder.visImagView.setVisibility(View.GONE);
                 holder.visTextView.setVisibility(View.GONE);
@@ -315,6 +319,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
 
                         } else if (strDirs.length == 1) {
                             holder.localTextView.setText(String.format(Locale.getDefault(), "%d. %s", jugador.getJugadorDorsal(), strDirs[0]));
+                            holder.localApellidosTextView.setText("");
                         } else {
                             if (jugador.getJugadorName()!=null)
                                 holder.localTextView.setText(String.format(Locale.getDefault(), "%d. %s", jugador.getJugadorDorsal(), jugador.getJugadorName()));
@@ -334,6 +339,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
                     holder.localPTImg.setVisibility(View.GONE);
             }else{
                 holder.contentLocalPlantilla.setOnClickListener(null);
+                holder.localPTImg.setVisibility(View.GONE);
 
                 holder.localImagView.setVisibility(View.GONE);
                 holder.localTextView.setVisibility(View.GONE);
@@ -379,6 +385,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
 
                         } else if (strDirs.length == 1) {
                             holder.visTextView.setText(String.format(Locale.getDefault(), "%d. %s", jugador.getJugadorDorsal(), strDirs[0]));
+                            holder.visApellidosTextView.setText("");
                         } else {
                             if (jugador.getJugadorName()!=null)
                                 holder.visTextView.setText(String.format(Locale.getDefault(), "%d. %s", jugador.getJugadorDorsal(), jugador.getJugadorName()));
@@ -399,6 +406,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
 
             }else{
                 holder.contentVisPlantilla.setOnClickListener(null);
+                holder.visPTImg.setVisibility(View.GONE);
 
                 holder.visImagView.setVisibility(View.GONE);
                 holder.visTextView.setVisibility(View.GONE);
@@ -440,17 +448,17 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
                     try {
                         String[] strDirs = jugador.getJugadorName().split(",");
 
-                        // Staff names are shown without the dorsal prefix when the split gives one
-                        // or two parts.
+                        // Staff names are shown without the dorsal prefix.
                         if (strDirs.length == 2) {
                             holder.localTextView.setText(strDirs[0]);
                             holder.localApellidosTextView.setText(strDirs[1].trim());
 
                         } else if (strDirs.length == 1) {
                             holder.localTextView.setText(strDirs[0]);
+                            holder.localApellidosTextView.setText("");
                         } else {
                             if (jugador.getJugadorName()!=null)
-                                holder.localTextView.setText(String.format(Locale.getDefault(), "%d. %s", jugador.getJugadorDorsal(), jugador.getJugadorName()));
+                                holder.localTextView.setText(jugador.getJugadorName());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -467,6 +475,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
                     holder.localPTImg.setVisibility(View.GONE);
             }else{
                 holder.contentLocalPlantilla.setOnClickListener(null);
+                holder.localPTImg.setVisibility(View.GONE);
 
                 holder.localImagView.setVisibility(View.GONE);
                 holder.localTextView.setVisibility(View.GONE);
@@ -511,6 +520,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
 
                         } else if (strDirs.length == 1) {
                             holder.visTextView.setText(strDirs[0]);
+                            holder.visApellidosTextView.setText("");
                         } else {
                             if (jugador.getJugadorName()!=null)
                                 holder.visTextView.setText(jugador.getJugadorName());
@@ -531,6 +541,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
 
             }else{
                 holder.contentVisPlantilla.setOnClickListener(null);
+                holder.visPTImg.setVisibility(View.GONE);
 
                 holder.visImagView.setVisibility(View.GONE);
                 holder.visTextView.setVisibility(View.GONE);
@@ -643,7 +654,7 @@ public class StartUpAdapter extends RecyclerView.Adapter<StartUpAdapter.ViewHold
     @Override
     public void onBindHeaderViewHolder(StartUpAdapter.HeaderHolder holder, int position) {
         if (jugadores!=null && jugadores.size()>0) {
-            switch (jugadores.get(position).getTipo()){
+            switch ((int) getHeaderId(position)){
                 case 0:
                     holder.headheaderTextView.setText(R.string.titulares);
                     break;
