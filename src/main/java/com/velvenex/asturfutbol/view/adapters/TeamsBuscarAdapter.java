@@ -48,7 +48,8 @@ public class TeamsBuscarAdapter extends RecyclerView.Adapter<TeamsBuscarAdapter.
             this.teamsList  = new ArrayList<>();
 
 
-        this.teamsList.addAll(teamsList);
+        if(teamsList != null)
+            this.teamsList.addAll(teamsList);
         this.notifyDataSetChanged();
     }
 
