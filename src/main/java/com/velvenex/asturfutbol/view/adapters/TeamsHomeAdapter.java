@@ -90,6 +90,8 @@ public class TeamsHomeAdapter extends RecyclerView.Adapter<TeamsHomeAdapter.Equi
         if (entity != null) {
             if (entity.team_name != null)
             holder.textEquipo.setText(ConstantHelper.stripHtml(entity.team_name));
+            else
+            holder.textEquipo.setText("");
 
             // The three name lists are read at the same index, so competicion_nombres and
             // fase_nombres need at least as many entries as grupo_nombres. For example, two groups
