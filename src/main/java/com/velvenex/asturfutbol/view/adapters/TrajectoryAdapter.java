@@ -71,6 +71,7 @@ public class TrajectoryAdapter extends RecyclerView.Adapter<TrajectoryAdapter.Tr
         Integer idDrawableEscudo = R.drawable.default_team;
         if (tray.getURLEquipoLocal()!=null && !tray.getURLEquipoLocal().equals("") && !tray.getURLEquipoLocal().contains("sinescudo.jpg"))
             Glide.with(act).load(tray.getURLEquipoLocal())
+                    .error(idDrawableEscudo)
                     .transform(new CircleTransformGlide(act))
                     .into(holder.imgEqLocal);
         else
@@ -78,6 +79,7 @@ public class TrajectoryAdapter extends RecyclerView.Adapter<TrajectoryAdapter.Tr
 
         if (tray.getURLEquipoVisitante()!=null && !tray.getURLEquipoVisitante().equals("") && !tray.getURLEquipoVisitante().contains("sinescudo.jpg"))
             Glide.with(act).load(tray.getURLEquipoVisitante())
+                    .error(idDrawableEscudo)
                     .transform(new CircleTransformGlide(act))
                     .into(holder.imgEqVis);
         else
@@ -136,24 +138,29 @@ public class TrajectoryAdapter extends RecyclerView.Adapter<TrajectoryAdapter.Tr
     }
 
     /**
-     * The contents are replaced at once, but the refresh is posted to the main looper, so this can
-     * be called from a background thread. list must not be null.
+     * The given list is copied at once, but the contents are replaced and refreshed on the main
+     * looper, so this can be called from a background thread. list must not be null.
      */
     public void setList(List<Trajectory> list) {
-        if (trayectorias != null)
-            trayectorias.clear();
-        else
-            trayectorias = new ArrayList<>();
-
-        trayectorias.addAll(list);
-
-        // May be called off the main thread
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        final ArrayList<Trajectory> nuevaLista = new ArrayList<>(list);
+        Runnable actualizar = new Runnable() {
             @Override
             public void run() {
+                if (trayectorias != null)
+                    trayectorias.clear();
+                else
+                    trayectorias = new ArrayList<>();
+
+                trayectorias.addAll(nuevaLista);
                 notifyDataSetChanged();
             }
-        });
+        };
+
+        // May be called off the main thread
+        if (Looper.myLooper() == Looper.getMainLooper())
+            actualizar.run();
+        else
+            new Handler(Looper.getMainLooper()).post(actualizar);
     }
 
     /**
