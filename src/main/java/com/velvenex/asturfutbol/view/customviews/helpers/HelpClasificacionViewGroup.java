@@ -93,7 +93,7 @@ public class HelpClasificacionViewGroup extends BasicHelpViewGroup{
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for( int i = 0; i < getChildCount(); i++ ) {
             View child = getChildAt( i );
-            child.layout( l, t, r, b );
+            child.layout( 0, 0, r - l, b - t );
         }
     }
 
@@ -127,6 +127,9 @@ public class HelpClasificacionViewGroup extends BasicHelpViewGroup{
         helpImage.setPadding(originalMargin, 0, -originalMargin, 0);
         final int originalPadding = helpImage.getPaddingLeft();
 
+        if (spring != null) {
+            spring.destroy();
+        }
         spring = parentSpringSystem.createSpring();
         spring.setCurrentValue(0);
         spring.removeAllListeners();
@@ -183,6 +186,9 @@ public class HelpClasificacionViewGroup extends BasicHelpViewGroup{
                 final int originalPaddingRight = helpImage.getPaddingRight();
 
 
+                if (spring != null) {
+                    spring.destroy();
+                }
                 spring = parentSpringSystem.createSpring();
                 spring.setCurrentValue(0);
                 spring.removeAllListeners();
