@@ -102,7 +102,7 @@ public class HelpFavoritosViewGroup extends BasicHelpViewGroup{
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for( int i = 0; i < getChildCount(); i++ ) {
             View child = getChildAt( i );
-            child.layout( l, t, r, b );
+            child.layout( 0, 0, r - l, b - t );
         }
     }
 
@@ -150,6 +150,9 @@ public class HelpFavoritosViewGroup extends BasicHelpViewGroup{
 
         helpMainContentTextView.setPadding(originalPadding, 0, 0, 0);
 
+        if (spring != null) {
+            spring.destroy();
+        }
         spring = parentSpringSystem.createSpring();
         spring.setCurrentValue(0);
         spring.removeAllListeners();
