@@ -62,13 +62,13 @@ public class HelpNotificacionesViewGroup  extends BasicHelpViewGroup{
     }
 
     /**
-     * Every child gets this group's own bounds, so RelativeLayout rules are bypassed.
+     * Every child fills this group's whole area, so RelativeLayout rules are bypassed.
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for( int i = 0; i < getChildCount(); i++ ) {
             View child = getChildAt( i );
-            child.layout( l, t, r, b );
+            child.layout( 0, 0, r - l, b - t );
         }
     }
 
