@@ -59,7 +59,7 @@ public class HelpPreviewViewGroup extends BasicHelpViewGroup{
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for( int i = 0; i < getChildCount(); i++ ) {
             View child = getChildAt( i );
-            child.layout( l, t, r, b );
+            child.layout( 0, 0, r - l, b - t );
         }
     }
 }
