@@ -95,9 +95,9 @@ public class HelpResultViewGroup extends BasicHelpViewGroup {
 
     @Override
     protected void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
-        // Every child gets the same bounds this group received, so the inflated layout fills it.
+        // Every child gets this group's whole area, so the inflated layout fills it.
         for (int i = 0; i < getChildCount(); i++)
-            getChildAt(i).layout(left, top, right, bottom);
+            getChildAt(i).layout(0, 0, right - left, bottom - top);
     }
 
     /**
@@ -180,6 +180,8 @@ public class HelpResultViewGroup extends BasicHelpViewGroup {
             helpImage.setPadding(0,0,0,0);
 
             // Setup the config for the spring
+            if (spring != null)
+                spring.destroy();
             spring = springSystem.createSpring();
             // Each cycle creates a fresh spring that starts at 0 with only the listener below.
             spring.setCurrentValue(0);
