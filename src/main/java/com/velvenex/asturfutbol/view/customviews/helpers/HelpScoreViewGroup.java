@@ -52,6 +52,6 @@ public class HelpScoreViewGroup extends BasicHelpViewGroup {
     protected void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
         // Every child gets this group's full bounds, so the inflated layout covers it.
         for (int i = 0; i < getChildCount(); i++)
-            getChildAt(i).layout(left, top, right, bottom);
+            getChildAt(i).layout(0, 0, right - left, bottom - top);
     }
 }
