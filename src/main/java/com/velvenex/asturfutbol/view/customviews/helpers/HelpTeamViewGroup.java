@@ -88,7 +88,7 @@ public class HelpTeamViewGroup extends BasicHelpViewGroup {
     @Override
     protected void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
         for (int i = 0; i < getChildCount(); i++)
-            getChildAt(i).layout(left, top, right, bottom);
+            getChildAt(i).layout(0, 0, right - left, bottom - top);
     }
 
     /**
@@ -182,6 +182,7 @@ public class HelpTeamViewGroup extends BasicHelpViewGroup {
             public void onSpringAtRest(final Spring spring) {
 
                 // Start the return half from where this one came to rest.
+                spring.destroy();
                 moveGraphToTheLeft(springSystem);
             }
 
@@ -241,6 +242,7 @@ public class HelpTeamViewGroup extends BasicHelpViewGroup {
             public void onSpringAtRest(final Spring spring) {
 
                 // Return to the first half, which resets the positions to the dimen values.
+                spring.destroy();
                 helpPressed(springSystem);
             }
 
