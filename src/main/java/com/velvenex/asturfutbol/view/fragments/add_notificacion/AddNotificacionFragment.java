@@ -395,7 +395,9 @@ public class AddNotificacionFragment extends Fragment implements AddNotificacion
      */
     @Override
     public void showToastyWarning(String message) {
-        Toasty.warning(act, message).show();
+        if(act != null) {
+            Toasty.warning(act, message).show();
+        }
     }
 
     /*
@@ -403,7 +405,9 @@ public class AddNotificacionFragment extends Fragment implements AddNotificacion
      */
     @Override
     public void showToastySuccess(String message) {
-        Toasty.success(act, message).show();
+        if(act != null) {
+            Toasty.success(act, message).show();
+        }
     }
 
     @Override
