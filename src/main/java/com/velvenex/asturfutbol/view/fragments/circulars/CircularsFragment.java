@@ -51,8 +51,8 @@ public class CircularsFragment extends Fragment implements CircularsFragmentView
     View loadingView;
 
     /**
-     * Counts circulars added across all batches, not within one batch, so ad positions carry on
-     * from earlier pages.
+     * Counts circulars added within the current batch, so ad positions start again with each
+     * answer.
      */
     private int numCircular = 0;
 
@@ -143,6 +143,7 @@ public class CircularsFragment extends Fragment implements CircularsFragmentView
                     if (swipeToLoadLayout.isRefreshing()){
                         swipeToLoadLayout.setRefreshing(false);
                     }
+                    numCircular = 0;
                     List<Object> listNew = new ArrayList<>();
                     for (Circular circular : circs) {
                         // An ad is inserted before a circular whenever seven circulars precede it,
