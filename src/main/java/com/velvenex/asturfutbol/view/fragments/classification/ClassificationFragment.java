@@ -87,9 +87,8 @@ public class ClassificationFragment extends Fragment implements ClassificationFr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        // Dereferenced without a null check, so setPresenter must be called before the view is
-        // created.
-        this.presenterFacade.sumarContadorEncuentro();
+        // The presenter may not be set yet when the fragment is recreated by the system.
+        if (presenterFacade != null) this.presenterFacade.sumarContadorEncuentro();
         if (presenterFacade != null) presenterFacade.initialized();
         // Eliminar el scroll horizontal del HorizontalScrollView de la lista de clasificaciones
         clasificacionHorizontalScrollView.setHorizontalScrollBarEnabled(false);
@@ -174,6 +173,8 @@ public class ClassificationFragment extends Fragment implements ClassificationFr
                 public void run() {
                     // act is rechecked here, as detach can happen before this runnable runs.
                     if (act == null) return;
+                    sinResultadosTextView.setVisibility(View.GONE);
+                    if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                     if (adapter == null){
                         adapter = new ClassificationAdapter(act, presenterFacade, clases, clasificacionHorizontalScrollView);
                         clasificationRecyclerView.setAdapter(adapter);
