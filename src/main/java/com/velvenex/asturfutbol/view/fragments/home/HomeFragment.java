@@ -78,6 +78,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     private TeamsHomeAdapter teamsAdapter;
     private PlayersHomeAdapter playersAdapter;
     private CompeticionTeamHomeAdapter compTeamAdapter;
+    private long compTeamId;
 
     // CABECERA
     @BindView(R.id.iconCircular)        IconicsImageView iconCircular;
@@ -655,7 +656,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         recyclerCompTeam.setHasFixedSize(false);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(act,
                 DividerItemDecoration.VERTICAL);
-        recyclerCompTeam.addItemDecoration(dividerItemDecoration);
+        if (recyclerCompTeam.getItemDecorationCount() == 0) {
+            recyclerCompTeam.addItemDecoration(dividerItemDecoration);
+        }
         recyclerCompTeam.setItemAnimator(new DefaultItemAnimator());
 
         // The competition, phase and group lists are read at the same indices as grupo_ids, so
@@ -669,13 +672,14 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         }
 
 
-        // team_id reaches the adapter only when it is first built; later calls replace just the
-        // list.
-        if (this.compTeamAdapter!=null){
+        // team_id reaches the adapter only when it is built; later calls for the same team replace
+        // just the list.
+        if (this.compTeamAdapter!=null && this.compTeamId == equipo.team_id){
             this.compTeamAdapter.setList(listComp);
             recyclerCompTeam.setAdapter(this.compTeamAdapter);
         }else{
             this.compTeamAdapter = new CompeticionTeamHomeAdapter(act, listComp,equipo.team_id,  presenterFacade);
+            this.compTeamId = equipo.team_id;
             recyclerCompTeam.setAdapter(this.compTeamAdapter);
         }
     }
