@@ -190,7 +190,7 @@ public class HomeFragmentPresenter implements HomeFragmentPresenterFacade, Child
 
     @Override
     public void selectedPlayer(RESTPlayerFind.TeamPlayer teamPlayer) {
-        if (dataModelRepository != null){
+        if (parentPresenter != null){
             parentPresenter.showDatosModalPlayer(teamPlayer.player_id,false);
         }
     }
