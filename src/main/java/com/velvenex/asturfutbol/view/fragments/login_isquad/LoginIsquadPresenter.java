@@ -27,6 +27,7 @@ public class LoginIsquadPresenter implements LoginIsquadPresenterFecade, ChildPr
 
     private SharedPreferences preferences;
     public boolean paused = false;
+    private boolean loginFailedWhilePaused = false;
 
 
     public LoginIsquadPresenter(LoginIsquadView loginIsquadView) {
@@ -58,6 +59,10 @@ public class LoginIsquadPresenter implements LoginIsquadPresenterFecade, ChildPr
         preferences = Application.getInstance().getSharedPreferences(
                 Application.getInstance().getPackageName(), Context.MODE_PRIVATE);
 
+        if (loginFailedWhilePaused) {
+            loginFailedWhilePaused = false;
+            loginFailed(null);
+        }
     }
 
     @Override
@@ -115,8 +120,11 @@ public class LoginIsquadPresenter implements LoginIsquadPresenterFecade, ChildPr
     @Override
     public void loginFailed(String error) {
         showParentLoading(false);
-        // No dialog is shown while paused or without a parent; only the loading view is hidden.
-        if (!paused && parentPresenter != null)
+        // While paused the failure is kept and reported on resume; without a parent only the
+        // loading view is hidden.
+        if (paused)
+            loginFailedWhilePaused = true;
+        else if (parentPresenter != null)
             parentPresenter.showErrorWithTitleAndSubtitle(this, R.string.connectivity_error_tit, R.string.connectivity_error_login_isquad, 0);
     }
 
