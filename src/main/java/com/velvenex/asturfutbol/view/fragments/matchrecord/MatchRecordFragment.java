@@ -267,7 +267,9 @@ public class MatchRecordFragment extends Fragment implements MatchRecordFragment
         }
 
         iconActa.setOnClickListener(v -> {
-            presenterFacade.onClickActa();
+            if (presenterFacade != null) {
+                presenterFacade.onClickActa();
+            }
         });
 
         iconCloseActa.setOnClickListener(v -> {
@@ -275,7 +277,9 @@ public class MatchRecordFragment extends Fragment implements MatchRecordFragment
         });
 
         btnVerActa.setOnClickListener(v -> {
-            presenterFacade.onClickVerActa();
+            if (presenterFacade != null) {
+                presenterFacade.onClickVerActa();
+            }
         });
 
     }
@@ -479,7 +483,8 @@ public class MatchRecordFragment extends Fragment implements MatchRecordFragment
                                 animationLineUp2.setDuration(500);
                                 animationLineUp2.start();
                             } else {
-                                lineupSwipeRefreshLayout.setX(VelvenexGeneralHelper.getScreenWidth(act));
+                                lineupSwipeRefreshLayout.setX(-VelvenexGeneralHelper.getScreenWidth(act));
+                                incidentsSwipeRefreshLayout.setX(0);
                             }
 
                         }
@@ -545,14 +550,14 @@ public class MatchRecordFragment extends Fragment implements MatchRecordFragment
 
     @Override
     public void setItemsForIncidentsListView(final List<MatchRecordIncident> items) {
-        // Re-Enabling views:
-        for (int i = 0; i < segmentedGroup.getChildCount(); i++) {
-            segmentedGroup.getChildAt(i).setEnabled(true);
-        }
         if (act != null) {
             act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Re-Enabling views:
+                    for (int i = 0; i < segmentedGroup.getChildCount(); i++) {
+                        segmentedGroup.getChildAt(i).setEnabled(true);
+                    }
                     if (act != null) {
                         // Lets build the adapter again
                         adapter2 = new MatchRecordAdapter(act, items, presenterFacade);
