@@ -63,9 +63,12 @@ public class NewsFragment extends Fragment implements NewsFragmentView, OnRefres
     public boolean shouldLoadNotifNew = false;
     /**
      * numNoticia counts news items placed so far across all pages, so ad slots carry on from page
-     * to page; it returns to 0 only on a clearing reload.
+     * to page; it returns to 0 on a clearing reload, and to its count before the last page asked
+     * when onPause drops that page.
      */
     private int numNoticia = 0, contadorPage = 1, contIntentoNativoNews = 0;
+    /** Rows and numNoticia as they were before the last page asked. */
+    private int filasAntesDePagina = 0, numNoticiaAntesDePagina = 0;
 
     public NewsFragment() {
         // Required empty public constructor
@@ -174,16 +177,16 @@ public class NewsFragment extends Fragment implements NewsFragmentView, OnRefres
                         listAux.add(item);
                         numNoticia++;
                     }
-                    // noticiasList keeps every row including ads, while the adapter receives only
-                    // this batch.
+                    // noticiasList keeps every row including ads, while an existing adapter
+                    // receives only this batch.
                     noticiasList.addAll(listAux);
                     if (adapter != null) {
                         adapter.addList(listAux);
                     } else {
                         // The adapter is created lazily on the first delivery, and again after
-                        // onPause has dropped it. Its height is the screen height minus the
-                        // one_hundred dimension.
-                        adapter = new NewsAdapter(act, listAux,
+                        // onPause has dropped it, holding every row stored so far. Its height is
+                        // the screen height minus the one_hundred dimension.
+                        adapter = new NewsAdapter(act, noticiasList,
                                 VelvenexGeneralHelper.getScreenWidth(act),
                                 VelvenexGeneralHelper.getScreenHeight(act)
                                         - getResources().getDimensionPixelOffset(R.dimen.one_hundred),
@@ -217,8 +220,11 @@ public class NewsFragment extends Fragment implements NewsFragmentView, OnRefres
             presenterFacade.paused();
         }
         // Dropping the adapter makes the next delivery build a fresh one and attach it to the
-        // recycler.
+        // recycler. Resuming asks the last page again, so its rows are dropped here and come back
+        // with that answer.
         adapter = null;
+        noticiasList.subList(filasAntesDePagina, noticiasList.size()).clear();
+        numNoticia = numNoticiaAntesDePagina;
         super.onPause();
     }
 
@@ -249,12 +255,15 @@ public class NewsFragment extends Fragment implements NewsFragmentView, OnRefres
         if (shouldClear) {
             numNoticia = 0;
             contadorPage = 1;
+            noticiasList.clear();
         }
         if (adapter != null && shouldClear) {
             adapter.clear();
             // The cleared adapter is attached again so the recycler redraws from an empty list.
             newsRecycler.setAdapter(adapter);
         }
+        filasAntesDePagina = noticiasList.size();
+        numNoticiaAntesDePagina = numNoticia;
         presenterFacade.onLoadMore(contadorPage);
     }
 
