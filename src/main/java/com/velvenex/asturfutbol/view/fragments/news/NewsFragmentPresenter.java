@@ -150,25 +150,33 @@ public class NewsFragmentPresenter implements NewsFragmentPresenterFacade, Child
                 @Override
                 protected String doInBackground(String... urlParam) {
                     String urlConnectionString = urlParam[0];
+                    InputStream in = null;
                     try {
                         URL url = new URL(urlConnectionString);
                         URLConnection urlConnection = url.openConnection();
                         urlConnection.setConnectTimeout(5000);
                         urlConnection.setReadTimeout(5000);
                         urlConnection.connect();
-                        InputStream in = urlConnection.getInputStream();
+                        in = urlConnection.getInputStream();
                         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                         String line = null;
                         StringBuilder data = new StringBuilder();
                         while ((line = reader.readLine()) != null) {
-                            // readLine strips line terminators, so the lines are joined with no
-                            // newlines between them.
-                            data.append(line);
+                            // readLine strips line terminators, so a newline is appended after
+                            // each line.
+                            data.append(line).append('\n');
                         }
                         in.close();
                         return data.toString();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                     // Any IOException yields an empty string, and onPostExecute still forwards it.
                     return "";
