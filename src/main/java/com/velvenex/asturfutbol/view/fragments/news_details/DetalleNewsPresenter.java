@@ -47,7 +47,8 @@ public class DetalleNewsPresenter implements DetalleNewsPresenterFecade, ChildPr
 
     @Override
     public void detailsKO(String errorMessage) {
-
+        // The reader passes null when the error body cannot be read; the view can't parse it.
+        if (errorMessage != null) detalleNewsFragmentView.setContentTextWebView(errorMessage);
     }
 
     @Override
