@@ -307,7 +307,9 @@ public class NotificacionFragment extends Fragment implements NotificacionFragme
 
     @Override
     public void showToastySuccess(String mensaje) {
-        Toasty.success(act, mensaje).show();
+        if(act != null) {
+            Toasty.success(act, mensaje).show();
+        }
     }
 
     @Override
@@ -429,7 +431,9 @@ public class NotificacionFragment extends Fragment implements NotificacionFragme
         recyclerCompTeam.setLayoutManager(competicionLayoutManager);
         recyclerCompTeam.setHasFixedSize(false);
         final DividerItemDecoration itemDecor = new DividerItemDecoration(act, DividerItemDecoration.VERTICAL);
-        recyclerCompTeam.addItemDecoration(itemDecor);
+        if (recyclerCompTeam.getItemDecorationCount() == 0) {
+            recyclerCompTeam.addItemDecoration(itemDecor);
+        }
         recyclerCompTeam.setItemAnimator(new DefaultItemAnimator());
 
         List<CompeticionTeam> compList = new ArrayList<>();
