@@ -202,14 +202,14 @@ public class PreviewFragment extends Fragment implements PreviewFragmentView {
 					if(act != null) {
 						/*Carga de la imagen del equipo local*/
 						if (eqLocalURL != null && !eqLocalURL.equals("") && !eqLocalURL.contains("sinescudo.jpg")) {
-							Glide.with(act).load(eqLocalURL).transform(new CircleTransformGlide(act)).into(equipoLocalImageView);
+							Glide.with(act).load(eqLocalURL).error(R.drawable.default_team).transform(new CircleTransformGlide(act)).into(equipoLocalImageView);
 						} else {
 							Glide.with(act).load(R.drawable.default_team).transform(new CircleTransformGlide(act)).into(equipoLocalImageView);
 						}
 
 						/*Carga de la imagen del equipo visitante*/
 						if (eqVisURL != null && !eqVisURL.equals("") && !eqVisURL.contains("sinescudo.jpg")) {
-							Glide.with(act).load(eqVisURL).transform(new CircleTransformGlide(act)).into(equipoVisImageView);
+							Glide.with(act).load(eqVisURL).error(R.drawable.default_team).transform(new CircleTransformGlide(act)).into(equipoVisImageView);
 						} else {
 							Glide.with(act).load(R.drawable.default_team).transform(new CircleTransformGlide(act)).into(equipoVisImageView);
 						}
@@ -429,6 +429,7 @@ public class PreviewFragment extends Fragment implements PreviewFragmentView {
 
 		// One turn takes 1000 ms, then waits 500 ms before restarting, so one spin every 1.5 s
 		// while isAnimation is true.
+		isAnimation = true;
 		anim = ObjectAnimator.ofFloat(imgLogo, "rotationY",0.0f, 360f);
 		anim.setDuration(1000);
 		anim.addListener(new Animator.AnimatorListener() {
@@ -443,7 +444,9 @@ public class PreviewFragment extends Fragment implements PreviewFragmentView {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							anim.start();
+							if(isAnimation) {
+								anim.start();
+							}
 						}
 					}, 500);
 				}
@@ -468,6 +471,7 @@ public class PreviewFragment extends Fragment implements PreviewFragmentView {
 	public void showDatosModalEstadio(RESTStadium.Stadium stadium) {
 		// anim is created in showModalEstadio, so that method must run first. end() snaps the logo
 		// to its final rotation before it is hidden.
+		isAnimation = false;
 		anim.end();
 
 		imgLogo.setVisibility(View.GONE);
