@@ -43,8 +43,7 @@ public class PreviewFragmentPresenter implements PreviewFragmentPresenterFacade,
     private long idStadium = 0;
     /**
      * Request-type codes passed to showErrorWithTitleAndSubtitle and handed back to retryPressed
-     * and cancelPressed. retryPressed re-sends only PREVIEW and WEATHER; for STADIUM it only turns
-     * loading on.
+     * and cancelPressed. retryPressed re-sends PREVIEW, WEATHER and STADIUM requests.
      */
     public static final int STADIUM = 3 ;
     private static final int PREVIEW = 1 ;
@@ -232,6 +231,9 @@ public class PreviewFragmentPresenter implements PreviewFragmentPresenterFacade,
         }else if (typeRequest == WEATHER) {
 
             searchForWeather();
+        }else if (typeRequest == STADIUM) {
+            changeLoadingStatus(false);
+            selectStadiumData(idStadium);
         }
     }
 
@@ -242,14 +244,14 @@ public class PreviewFragmentPresenter implements PreviewFragmentPresenterFacade,
     }
 
     /**
-     * Uses preview without a null check, so it must only run after a preview has been stored.
+     * Skips the weather request when no preview has been stored.
      */
     private void searchForWeather(){
         loadingError = 0;
         changeLoadingStatus(true);
         // Weather is requested only when the stadium has an AEMET code and the match is less than
         // 7 days away.
-        if (parentPresenter!=null&&parentPresenter.getActivity()!=null&&preview.getCodigo_aemet()!=null&&preview.getDaysFromNow()<7){
+        if (parentPresenter!=null&&parentPresenter.getActivity()!=null&&preview!=null&&preview.getCodigo_aemet()!=null&&preview.getDaysFromNow()<7){
 
             Log.e("idAemet", preview.getCodigo_aemet()+" -- "+preview.getPartidoID());
 
@@ -259,9 +261,12 @@ public class PreviewFragmentPresenter implements PreviewFragmentPresenterFacade,
                 @Override
                 protected void onPostExecute(RESTWeatherAemetItem result) {
                     super.onPostExecute(result);
+                    changeLoadingStatus(false);
                     previewFragmentView.showWeather(result);
                 }
             }.execute(preview.getCodigo_aemet(), preview.getFechaStr(), preview.getHora());
+        } else {
+            changeLoadingStatus(false);
         }
 
 
