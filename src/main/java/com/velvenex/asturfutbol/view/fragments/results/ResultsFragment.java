@@ -314,7 +314,7 @@ public class ResultsFragment extends Fragment implements ResultsFragmentView {
                                         // below falls back to position 0.
                                         picker.scrollToPosition(matchDay > 0 ? matchDay - 1 : 0);
                                         if (presenterFacade != null) {
-                                            presenterFacade.matchDaySelected(matchDay);
+                                            presenterFacade.matchDaySelected(matchDay > 0 ? matchDay : 1);
                                         }
 
                                     }
