@@ -477,6 +477,10 @@ public class ResultsFragmentPresenter implements ResultsFragmentPresenterFacade,
 
     @Override
     public void getFechasJornadaKO(String errorMsg) {
-        parentPresenter.showErrorWithTitleAndSubtitle(this, R.string.connectivity_error_tit, R.string.connectivity_error_results, FECHAS);
+        changeLoadingStatus(false);
+
+        if (!paused && parentPresenter != null) {
+            parentPresenter.showErrorWithTitleAndSubtitle(this, R.string.connectivity_error_tit, R.string.connectivity_error_results, FECHAS);
+        }
     }
 }
