@@ -251,6 +251,7 @@ public class SettingsFragment extends Fragment implements SettingsFragmentView{
             act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if(act==null)return;
                     // The wheel's visibility also gates addToFavourites, so showing it disables
                     // adding as well as greying the button.
                     if (show){
