@@ -92,7 +92,7 @@ public class SettingsGeneralFragment extends Fragment implements SettingsGeneral
             presenterFacade.initialized();
         }
 
-        if (presenterFacade.isNotification()){
+        if (presenterFacade != null && presenterFacade.isNotification()){
 
             btnSwitchNotificion.setChecked(true);
         } else{
@@ -258,6 +258,8 @@ public class SettingsGeneralFragment extends Fragment implements SettingsGeneral
     @Override
     public void showToastySuccess (String msg){
 
-        Toasty.success(act, msg).show();
+        if (act != null) {
+            Toasty.success(act, msg).show();
+        }
     }
 }
