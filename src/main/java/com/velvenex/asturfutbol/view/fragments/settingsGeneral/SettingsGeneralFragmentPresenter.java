@@ -85,7 +85,7 @@ public class SettingsGeneralFragmentPresenter implements SettingsGeneralFragment
 
         // Clear paused first, since changeLoadingStatus ignores calls while paused.
         paused = false;
-        changeLoadingStatus(true);
+        changeLoadingStatus(false);
     }
 
     @Override
