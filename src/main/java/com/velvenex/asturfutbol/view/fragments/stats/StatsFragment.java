@@ -507,6 +507,7 @@ public class StatsFragment extends Fragment implements StatsFragmentView{
                     if (act!=null){
 
                         List<Object> listResultadosF = new ArrayList<>();
+                        numScores = 0;
                         for (Scorer scorer : items) {
                             // A native ad is inserted before every 7th scorer
                             if ((numScores % 7 == 0) && ConstantHelper.nativeAdGoleadores != null && presenterFacade.isPublic()) {
