@@ -224,8 +224,8 @@ public class EstadisticasFragment extends Fragment implements GraphTouchListener
             jornadaTextView.setVisibility(View.VISIBLE);
             separator.setVisibility(View.VISIBLE);
 
-            // springSystem is only created here. The hide branch reuses it, so the footer has to
-            // be shown once before it can be hidden.
+            // springSystem is created here, and the hide branch creates it too if the footer was
+            // never shown.
             springSystem = SpringSystem.create();
             spring = springSystem.createSpring();
             // Show runs from -1 to 0. The scale 1 - value*0.5 goes from 1.5 down to 1, so the
@@ -277,6 +277,9 @@ public class EstadisticasFragment extends Fragment implements GraphTouchListener
             spring.setEndValue(0);
         } else {
             isVisibleLowContainer = false;
+            if (springSystem == null) {
+                springSystem = SpringSystem.create();
+            }
 
             spring = springSystem.createSpring();
             // Hide runs from 1 to 0. The scale equals the value, so the texts shrink to nothing.
@@ -500,6 +503,7 @@ public class EstadisticasFragment extends Fragment implements GraphTouchListener
         // The axis legend needs at least two matchdays. graphSelected already requires more than
         // one entry.
         if (lineaChartValues.getSeries() != null && lineaChartValues.getSeries().size() > 1) {
+            resetLegendContainer();
             leftLegendTextView.setText("J. 1");
             rightLegendTextView.setText(String.format(Locale.getDefault(),"%s %d", "J" ,lineaChartValues.getSeries().size()));
             View horizontalline = new View(act);
@@ -522,11 +526,11 @@ public class EstadisticasFragment extends Fragment implements GraphTouchListener
             verticallineR.setLayoutParams(layoutVerticalR);
             verticallineR.setBackgroundColor(Color.parseColor("#000000"));
 
-            // screenW is the field set in makeLowContainerVisible, not the maxWidth passed in. The
+            // The width is read from the screen here, the same value as the maxWidth passed in. The
             // end ticks are drawn separately, so only the n-2 inner points get ticks here, at
             // stepW*(i+1)/(n-1). With n=5, stepW 1062 and margin 9, they fall at 274, 540 and 805
             // after integer division.
-            int stepW = (screenW - layoutVerticalL.leftMargin - layoutVerticalR.rightMargin);
+            int stepW = (VelvenexGeneralHelper.getScreenWidth(act) - layoutVerticalL.leftMargin - layoutVerticalR.rightMargin);
             if (lineaChartValues.getSeries().size() > 2) {
                 for (int i = 0; i < lineaChartValues.getSeries().size() - 2; i++) {
                     View tickLine = new View(act);
@@ -539,7 +543,10 @@ public class EstadisticasFragment extends Fragment implements GraphTouchListener
                     legendContainer.addView(tickLine);
                 }
             }
-            // These three views have no tag, so resetLegendContainer does not remove them.
+            // These three views share the tick tag, so resetLegendContainer removes them too.
+            horizontalline.setTag("x");
+            verticalline.setTag("x");
+            verticallineR.setTag("x");
             legendContainer.addView(horizontalline);
             legendContainer.addView(verticalline);
             legendContainer.addView(verticallineR);
@@ -564,7 +571,7 @@ public class EstadisticasFragment extends Fragment implements GraphTouchListener
 
     /**
      * Posts to the UI thread because the views may only be changed there. Indexes 1 and 2 skip the
-     * chart reset when the view is not bound. Index 3 and any other value change nothing.
+     * reset when the view is not bound. Index 3 and any other value change nothing.
      */
     public void resetContentsForPanel(final int index) {
         if (act != null) {
@@ -579,11 +586,11 @@ public class EstadisticasFragment extends Fragment implements GraphTouchListener
                                 lineChart.clearStandardValues();
                                 makeLowContainerVisible(false);
                                 resetLegendContainer();
+                                posicionTextView.setTextColor(Color.BLACK);
+                                puntosTextView.setTextColor(Color.BLACK);
+                                aFavorTextView.setTextColor(Color.BLACK);
+                                enContraTextView.setTextColor(Color.BLACK);
                             }
-                            posicionTextView.setTextColor(Color.BLACK);
-                            puntosTextView.setTextColor(Color.BLACK);
-                            aFavorTextView.setTextColor(Color.BLACK);
-                            enContraTextView.setTextColor(Color.BLACK);
                         }
                         break;
                         case 4: {
