@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.velvenex.asturfutbol.R;
 import com.velvenex.asturfutbol.model.DataModelRepository;
@@ -39,6 +40,8 @@ public class GraficasFragment extends Fragment {
     PieChart pieGoles;
 
     private ObjectAnimator anim;
+    private Unbinder unbinder;
+    private Handler handler;
     
     // Model
     private DataModelRepository dataModelRepository;
@@ -53,6 +56,8 @@ public class GraficasFragment extends Fragment {
     int azul;
     @BindColor(R.color.grey_500)
     int gris;
+    @BindColor(R.color.grey_black_1000)
+    int grisOscuro;
 
     /**
      * The bundle is empty, but setting it makes getArguments() non-null.
@@ -81,8 +86,8 @@ public class GraficasFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Fills both chart fields and the five colour ints that are used below.
-        ButterKnife.bind(this, view);
+        // Fills both chart fields and the six colour ints that are used below.
+        unbinder = ButterKnife.bind(this, view);
 
         // Get the shared model repository
         dataModelRepository = RESTModelRepository.getInstance();
@@ -99,7 +104,7 @@ public class GraficasFragment extends Fragment {
                 // To animate
                 piePartidos.setAutoCenterInSlice ( true ) ;
                 piePartidos.setAnimationTime( 500 ) ;
-                piePartidos.setLegendColor ( R . color . grey_black_1000 ) ;
+                piePartidos.setLegendColor ( grisOscuro ) ;
                 piePartidos.startAnimation();
 
                 pieGoles.addPieSlice( new PieModel("A Favor", clasif.getGolesFavor(), azul));
@@ -107,7 +112,7 @@ public class GraficasFragment extends Fragment {
                 pieGoles.setAutoCenterInSlice(true);
                 // To animate
                 pieGoles.setAnimationTime( 500 ) ;
-                pieGoles.setLegendColor ( R . color . grey_black_1000 ) ;
+                pieGoles.setLegendColor ( grisOscuro ) ;
                 pieGoles.startAnimation();
 
                 // To animate continuous
@@ -121,12 +126,12 @@ public class GraficasFragment extends Fragment {
      * tick. After 3 s contador is 30, and both charts use that value as their rotation.
      */
     private void startAnimation() {
-        Handler handler = new Handler();
+        if ( handler == null ) handler = new Handler();
         handler.postDelayed ( new Runnable() {
             @Override
             public void run() {
                 contador++;
-                // Ticks keep arriving after unbind() nulls the chart fields, so each chart is
+                // Chart fields may be null after unbind(), so each chart is
                 // checked before use.
                 if ( piePartidos != null )
                     piePartidos.setPieRotation ( contador ) ;
@@ -143,6 +148,13 @@ public class GraficasFragment extends Fragment {
         if ( context instanceof  Activity) {
             this.act = (Activity) context;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if ( handler != null ) handler.removeCallbacksAndMessages(null);
+        if ( unbinder != null ) unbinder.unbind();
+        super.onDestroyView();
     }
 
 }

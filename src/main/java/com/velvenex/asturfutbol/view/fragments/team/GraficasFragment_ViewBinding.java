@@ -13,7 +13,7 @@ import com.velvenex.asturfutbol.R;
 import org.eazegraph.lib.charts.PieChart;
 
 /**
- * Binds the two pie charts and resolves the five colour resources to ints using the layout's
+ * Binds the two pie charts and resolves the six colour resources to ints using the layout's
  * context.
  */
 public class GraficasFragment_ViewBinding implements Unbinder {
@@ -30,6 +30,7 @@ public class GraficasFragment_ViewBinding implements Unbinder {
     target.naranja = ContextCompat.getColor(context, R.color.orange_500);
     target.azul = ContextCompat.getColor(context, R.color.blue_500);
     target.gris = ContextCompat.getColor(context, R.color.grey_500);
+    target.grisOscuro = ContextCompat.getColor(context, R.color.grey_black_1000);
   }
 
   @Override
