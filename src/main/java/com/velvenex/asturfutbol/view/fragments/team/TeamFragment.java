@@ -393,6 +393,9 @@ public class TeamFragment extends Fragment implements TeamFragmentView {
                         playersAdapter.setList(players);
                         // The headers are cached by position, so they are rebuilt for a new list.
                         playersDecor.clearHeaderCache();
+                        // The view may have been made again, so the decoration goes on the current list.
+                        lineUpRecyclerView.removeItemDecoration(playersDecor);
+                        lineUpRecyclerView.addItemDecoration(playersDecor);
                     } else {
                         playersAdapter = new PlayersAdapter(act, players, presenterFacade);
                         lineUpRecyclerView.setAdapter(playersAdapter);
