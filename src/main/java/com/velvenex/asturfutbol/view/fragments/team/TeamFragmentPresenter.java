@@ -355,7 +355,7 @@ public class TeamFragmentPresenter implements TeamFragmentPresenterFacade, Child
          */
         List<TeamPlayer> players = new ArrayList<>();
         // Only the first element of datos is used. If datos is empty or null, or any field access
-        // fails, the exception is only logged, and the loading flags below stay set.
+        // fails, the exception is logged and handled as a failed team retrieval.
         try{
             RESTTeam.Team elemento = teamModel.datos.get(0);
             for(RESTTeam.TeamPlayer jugador: elemento.plantilla){
@@ -412,6 +412,7 @@ public class TeamFragmentPresenter implements TeamFragmentPresenterFacade, Child
             }
         }catch (Exception e){
             e.printStackTrace();
+            teamRetrieveFailed(e.getMessage());
         }
     }
 
@@ -818,7 +819,7 @@ public class TeamFragmentPresenter implements TeamFragmentPresenterFacade, Child
 
     @Override
     public void unRegisterForPushPlayer(RESTTeam.TeamPlayer player) {
-        teamFragmentView.showLoading(false);
+        teamFragmentView.showLoading(true);
         playerNoti=player;
         equipoNoti=null;
         dataModelRepository.unregisterEntityForPush(""+player.id_jugador, 3,
