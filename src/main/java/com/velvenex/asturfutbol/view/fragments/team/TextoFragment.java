@@ -99,20 +99,20 @@ public class TextoFragment extends Fragment {
                 // Example: 6 won, 3 drawn and 3 lost give 12 matches, and 6 * 100 / 12 = 50.0,
                 // printed with two decimals.
                 partidos = actual.getEmpatados() + actual.getGanados() + actual.getPerdidos();
-                double porcentaje = (double) (actual.getGanados() * 100) / partidos;
+                double porcentaje = partidos == 0 ? 0 : (double) (actual.getGanados() * 100) / partidos;
                 Log.e("porcentaje",((actual.getEmpatados() + actual.getGanados() + actual.getPerdidos())) + " / " + actual.getGanados() + " = " + porcentaje );
 
                 // Every occurrence of each placeholder from the resources is replaced in the
                 // template, in the order shown.
                 String cabecera = act.getString(R.string.plantilla_txt_equipo)
                         .replace(act.getString(R.string.param_equipo), ConstantHelper.stripHtml(nombreEquipo))
-                        .replace(act.getString(R.string.param_posicion), String.format(new Locale("ES_es"), "%d", actual.getPosicion()))
+                        .replace(act.getString(R.string.param_posicion), String.format(new Locale("es", "ES"), "%d", actual.getPosicion()))
                         .replace(act.getString(R.string.param_competicion), nombreGrupo)
-                        .replace(act.getString(R.string.param_min_pos), String.format(new Locale("ES_es"), "%d", max))
-                        .replace(act.getString(R.string.param_max_pos), String.format(new Locale("ES_es"), "%d", min == 100 ? 0 : min))
-                        .replace(act.getString(R.string.param_porcentaje), String.format(new Locale("ES_es"), "%.2f", porcentaje))
-                        .replace(act.getString(R.string.param_afavor), String.format(new Locale("ES_es"), "%d", actual.getGolesFavor()))
-                        .replace(act.getString(R.string.param_encontra), String.format(new Locale("ES_es"), "%d", actual.getGolesContra()));
+                        .replace(act.getString(R.string.param_min_pos), String.format(new Locale("es", "ES"), "%d", max))
+                        .replace(act.getString(R.string.param_max_pos), String.format(new Locale("es", "ES"), "%d", min == 100 ? 0 : min))
+                        .replace(act.getString(R.string.param_porcentaje), String.format(new Locale("es", "ES"), "%.2f", porcentaje))
+                        .replace(act.getString(R.string.param_afavor), String.format(new Locale("es", "ES"), "%d", actual.getGolesFavor()))
+                        .replace(act.getString(R.string.param_encontra), String.format(new Locale("es", "ES"), "%d", actual.getGolesContra()));
                 textView.setText(cabecera);
            }
         }
