@@ -99,6 +99,24 @@ public class MatchRecordPreviewTest {
     }
 
     @Test
+    public void reportOfAMatchWhoseStadiumHasNoAddressIsShown() {
+        TestApplication.answers.put("match_preview", TestApplication.read("/net/match_preview.json")
+                .replace("\"Calle del Campo, 1, 33400 Arenal\"", "null"));
+        HomeActivity home = Journey.home();
+        row(openGroup111(home), 0).findViewById(R.id.actaButton).performClick();
+        View v = Journey.waitForScreen(home, MatchRecordFragment.class).getView();
+        RecyclerView incidents = v.findViewById(R.id.partidoRecyclerView);
+        TestSupport.waitFor(() -> incidents.getAdapter() != null);
+        v.findViewById(R.id.iconActa).performClick();
+        TestSupport.waitFor(() -> v.findViewById(R.id.contentAlertActa).getVisibility() == View.VISIBLE);
+        v.findViewById(R.id.btnVerActa).performClick();
+        Journey.idle();
+        String html = shadowOf((WebView) v.findViewById(R.id.webViewActa)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("Campo Municipal El Arenal"));
+        assertFalse(html.contains("#dirEstadio"));
+    }
+
+    @Test
     public void lineUpErrorShowsDialogAndCancelGoesHome() {
         TestApplication.answers.put("line_up", "null");
         HomeActivity home = Journey.home();
