@@ -77,6 +77,19 @@ public class TeamPlayerTest {
     }
 
     @Test
+    public void teamWithDecimalCommaCoordinatesAndNoPhoneIsShown() {
+        TestApplication.answers.put("team", TestApplication.read("/net/team.json")
+                .replace("\"latitud\": 43.54", "\"latitud\": \"43,54\"").replace("\"985000101\"", "null"));
+        HomeActivity home = Journey.home();
+        View v = openTeam101(home);
+        assertEquals(home.getString(R.string.team_desconocido), text(v, R.id.contactoTextView));
+        v.findViewById(R.id.plantillaOption).performClick();
+        RecyclerView squad = v.findViewById(R.id.lineUpRecyclerView);
+        TestSupport.waitFor(() -> squad.getAdapter() != null);
+        assertEquals(18, squad.getAdapter().getItemCount());
+    }
+
+    @Test
     public void teamFollowWithPushOnAndUnfollowTakingError12AsDone() {
         Journey.prefs().edit().putString("push_id", "p1").commit();
         TestApplication.answers.put("unregisterEntityForPush", TestApplication.read("/net/unregisterEntityForPush-12.json"));
