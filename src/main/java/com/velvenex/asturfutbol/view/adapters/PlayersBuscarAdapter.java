@@ -49,7 +49,8 @@ public class PlayersBuscarAdapter extends RecyclerView.Adapter<PlayersBuscarAdap
             this.playerList = new ArrayList<>();
         }
 
-        this.playerList.addAll(teamList);
+        if (teamList != null)
+            this.playerList.addAll(teamList);
 
         notifyDataSetChanged();
     }
