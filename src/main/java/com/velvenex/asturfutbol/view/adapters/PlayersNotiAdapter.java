@@ -61,7 +61,8 @@ public class PlayersNotiAdapter extends RecyclerView.Adapter<PlayersNotiAdapter.
         } else {
             playerList = new ArrayList<>();
         }
-        playerList.addAll(data);
+        if(data != null)
+            playerList.addAll(data);
         notifyDataSetChanged();
     }
 
