@@ -96,6 +96,8 @@ public class TeamsNotiAdapter extends RecyclerView.Adapter<TeamsNotiAdapter.Equi
         if (entity != null) {
             if (entity.team_name != null)
                 holder.textEquipo.setText(ConstantHelper.stripHtml(entity.team_name));
+            else
+                holder.textEquipo.setText("");
             // The colour is reset to yellow on every bind because a recycled holder may still be
             // black from an earlier tap.
             holder.btnAdd.setTextColor(holder.yellowColor);
