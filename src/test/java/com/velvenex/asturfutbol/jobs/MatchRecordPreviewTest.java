@@ -20,6 +20,7 @@ import com.velvenex.asturfutbol.view.fragments.matchrecord.MatchRecordFragment;
 import com.velvenex.asturfutbol.view.fragments.preview.PreviewFragment;
 import com.velvenex.asturfutbol.view.fragments.results.ResultsFragment;
 
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.junit.Before;
@@ -114,6 +115,26 @@ public class MatchRecordPreviewTest {
         String html = shadowOf((WebView) v.findViewById(R.id.webViewActa)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("Campo Municipal El Arenal"));
         assertFalse(html.contains("#dirEstadio"));
+    }
+
+    @Test
+    public void lineUpHeadersNameTheirOwnSections() {
+        HomeActivity home = Journey.home();
+        row(openGroup111(home), 0).findViewById(R.id.actaButton).performClick();
+        RecyclerView lineUp = Journey.waitForScreen(home, MatchRecordFragment.class).getView().findViewById(R.id.lineUpRecyclerView);
+        TestSupport.waitFor(() -> lineUp.getAdapter() != null);
+        // The sections start at rows 0, 11 and 16; the input lists local and visiting players one team after the other.
+        assertEquals(home.getString(R.string.titulares), header(lineUp, 0));
+        assertEquals(home.getString(R.string.suplentes), header(lineUp, 11));
+        assertEquals(home.getString(R.string.cuerpo_tecnico), header(lineUp, 16));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String header(RecyclerView list, int position) {
+        StickyHeaderAdapter<RecyclerView.ViewHolder> adapter = (StickyHeaderAdapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateHeaderViewHolder(list);
+        adapter.onBindHeaderViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.headerTextView)).getText().toString();
     }
 
     @Test
