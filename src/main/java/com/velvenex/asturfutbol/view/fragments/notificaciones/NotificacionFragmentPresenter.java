@@ -345,7 +345,7 @@ public class NotificacionFragmentPresenter implements NotificacionFragmentPresen
 
     @Override
     public void selectedPlayer(RESTPlayerFind.TeamPlayer player) {
-        if (dataModelRepository != null) {
+        if (parentPresenter != null) {
             parentPresenter.showDatosModalPlayer(player.player_id, false);
         }
     }
