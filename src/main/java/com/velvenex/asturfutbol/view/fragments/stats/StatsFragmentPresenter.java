@@ -435,7 +435,7 @@ public class StatsFragmentPresenter implements StatsFragmentPresenterFacade, Chi
 
     @Override
     public void selectPlayerData(long playerId) {
-        if(dataModelRepository != null){
+        if(parentPresenter != null){
             parentPresenter.showDatosModalPlayer(playerId, false);
         }
     }
