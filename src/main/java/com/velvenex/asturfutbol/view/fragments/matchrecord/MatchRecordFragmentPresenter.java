@@ -134,7 +134,7 @@ public class MatchRecordFragmentPresenter implements
   public void selectPlayerData(MatchRecordIncident playerRecord) {
 
     this.playerRecord = playerRecord;
-    if (this.dataModelRepository != null){
+    if (this.parentPresenter != null){
       this.typePlayer = RECORD;
       parentPresenter.showDatosModalPlayer(playerRecord
                                                .getIncidenciaPlayerID
@@ -146,7 +146,7 @@ public class MatchRecordFragmentPresenter implements
   public void selectPlayerData(LineUpRow playerLine) {
 
     this.playerLine = playerLine;
-    if (this.dataModelRepository != null) {
+    if (this.parentPresenter != null) {
       this.typePlayer = LINE;
       // The second argument is true only for rows whose getTipo() is 1.
       parentPresenter.showDatosModalPlayer(
