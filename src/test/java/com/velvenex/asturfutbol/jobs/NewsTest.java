@@ -90,6 +90,24 @@ public class NewsTest {
     }
 
     @Test
+    public void leavingTheAppAfterTheNextPageKeepsBothPagesOnce() {
+        Journey.prefs().edit().putBoolean("tipoInicial", false).commit();
+        ActivityController<HomeActivity> app = Journey.fromSplash(null);
+        HomeActivity home = app.get();
+        RecyclerView list = openNews(home);
+        swipeUp(list);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 6);
+
+        // The user goes to another app and comes back: the last page is asked again.
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        app.pause().resume();
+        TestSupport.waitFor(() -> list.getAdapter() != before);
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals("El Club Deportivo Llanera gana la final de la Copa Federación", text(list, 0, R.id.newsFirstTitulo));
+        assertEquals("Jornada de puertas abiertas del Comité de Árbitros", text(list, 3, R.id.newsTitulo));
+    }
+
+    @Test
     public void aListThatCannotBeFetchedOffersARetry() {
         Site.stop();
         HomeActivity home = Journey.home();
