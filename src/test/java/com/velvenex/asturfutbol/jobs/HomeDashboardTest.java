@@ -164,6 +164,35 @@ public class HomeDashboardTest {
         Journey.waitForScreen(home, TeamFragment.class);
     }
 
+    @Test
+    public void theSecondTeamsGroupChooserOpensTheSecondTeam() {
+        for (RESTTeamsFind.Equipo team : new Gson().fromJson(TestApplication.read("/net/findTeam.json"), RESTTeamsFind.class).teams) {
+            if (team.team_id == 102) {
+                team.competicion_ids = Arrays.asList(1L, 2L);
+                team.competicion_nombres = Arrays.asList("Liga Regional S\u00e9nior", "Copa Federaci\u00f3n");
+                team.fase_ids = Arrays.asList(11L, 21L);
+                team.fase_nombres = Arrays.asList("Primera fase", "Fase final");
+                team.grupo_ids = Arrays.asList(111L, 211L);
+                team.grupo_nombres = Arrays.asList("Grupo 1", "Grupo \u00fanico");
+            }
+            ConstantHelper.addEquipoToPreferences(team, Journey.prefs());
+        }
+        Journey.prefs().edit().putInt(ConstantHelper.PARAM_TYPE_HOME, 2).putBoolean(ConstantHelper.PARAM_HELPERS_TEAM, false).commit();
+
+        HomeActivity home = Journey.home();
+        Journey.click(home, R.id.iconTeam);
+        RecyclerView teams = home.findViewById(R.id.homeRecyclerView);
+        Journey.row(teams, 0).findViewById(R.id.contentClub).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.contentSelGrupo).getVisibility());
+        // Closed, then the second team's chooser: its group opens the second team.
+        Journey.click(home, R.id.contentSelGrupo);
+        Journey.row(teams, 1).findViewById(R.id.contentClub).performClick();
+        Journey.row(home.findViewById(R.id.recyclerComp), 1).findViewById(R.id.txtCompeticion).performClick();
+        Journey.waitForScreen(home, TeamFragment.class);
+        TestSupport.waitFor(() -> TestApplication.params.containsKey("team"));
+        assertEquals("102", TestApplication.params.get("team").get(""));
+    }
+
     /** The first video's title, once the carousel holds the channel's three videos: it shows whole. */
     private static TextView firstVideoTitle(HomeActivity home) {
         RecyclerView picker = home.findViewById(R.id.pickerNews);
