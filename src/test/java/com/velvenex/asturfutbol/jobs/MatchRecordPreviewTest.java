@@ -183,6 +183,20 @@ public class MatchRecordPreviewTest {
     }
 
     @Test
+    public void stadiumRetryAsksAgainAndShowsTheStadium() {
+        TestApplication.answers.put("dataStadium", "null");
+        HomeActivity home = Journey.home();
+        row(openGroup111(home), 0).findViewById(R.id.previoButton).performClick();
+        View v = Journey.waitForScreen(home, PreviewFragment.class).getView();
+        TestSupport.waitFor(() -> text(v, R.id.equipoLocalTextView).length() > 0);
+        v.findViewById(R.id.location_icon).performClick();
+        SweetAlertDialog dialog = waitForDialog();
+        TestApplication.answers.remove("dataStadium");
+        dialog.findViewById(R.id.confirm_button).performClick();
+        TestSupport.waitFor(() -> text(v, R.id.textNombreEstadio).equals("Campo Municipal El Arenal"));
+    }
+
+    @Test
     public void weatherIsAskedOnlyWithAnAemetCodeForAMatchLessThanSevenDaysAway() {
         HomeActivity home = Journey.home();
         openGroup111(home);

@@ -90,6 +90,19 @@ public class TeamPlayerTest {
     }
 
     @Test
+    public void seasonStartWithNoMatchesPlayedShowsAZeroWinPercentage() {
+        TestApplication.answers.put("team_classification", "{\"status\": \"OK\", \"datos\": [{\"jornada\": 1, \"posicion\": 1, \"puntos\": 0,"
+                + " \"jugados\": 0, \"ganados\": 0, \"perdidos\": 0, \"goles_a_favor\": 0, \"goles_en_contra\": 0}]}");
+        HomeActivity home = Journey.home();
+        View v = openTeam101(home);
+        v.findViewById(R.id.estadisticasOption).performClick();
+        TestSupport.waitFor(() -> ((ViewPager) v.findViewById(R.id.viewPager)).getAdapter() != null);
+        v.findViewById(R.id.icon3).performClick();
+        TestSupport.waitFor(() -> home.findViewById(R.id.textComent) != null);
+        assertTrue(((TextView) home.findViewById(R.id.textComent)).getText().toString().contains("Ha ganado el 0,00 por ciento"));
+    }
+
+    @Test
     public void teamFollowWithPushOnAndUnfollowTakingError12AsDone() {
         Journey.prefs().edit().putString("push_id", "p1").commit();
         TestApplication.answers.put("unregisterEntityForPush", TestApplication.read("/net/unregisterEntityForPush-12.json"));
