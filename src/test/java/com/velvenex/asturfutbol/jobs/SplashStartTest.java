@@ -1,6 +1,7 @@
 package com.velvenex.asturfutbol.jobs;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,6 +78,23 @@ public class SplashStartTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         TestSupport.waitFor(() -> !cached.exists());
+    }
+
+    @Test
+    public void aLinkOpensHomeOnceWhenTheSplashComesBackFromTheBackground() {
+        Intent intent = new Intent(TestApplication.getInstance(), SplashActivity.class).putExtra("url", "http://localhost:8765/");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        SplashActivity splash = controller.get();
+        TestSupport.waitFor(() -> "2024-2025".equals(Journey.prefs().getString("temporada", null)));
+        controller.pause();
+        advance(3500);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+
+        controller.resume();
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://localhost:8765/", started.getStringExtra("url"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
