@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +82,19 @@ public class ClassificationCalendarStatsFairPlayTest {
         Journey.row(table, 1).findViewById(R.id.nombreEquipoTextView).performClick();
         Journey.waitForScreen(home, TeamFragment.class);
         assertTrue(TestApplication.asked.contains("team"));
+    }
+
+    @Test
+    public void aTeamWithAShorterStreakShowsOnlyItsOwnBadges() {
+        TestApplication.answers.put("classification", TestApplication.read("/net/classification.json")
+                .replace("\"racha\": \"-1,-1,0,1,-1\"", "\"racha\": \"1,0\""));
+        RecyclerView table = list(tab(R.id.ic2, ClassificationFragment.class), R.id.clasificationRecyclerView, 10);
+        assertNotNull(Journey.row(table, 0).findViewById(R.id.racha5).getBackground());
+        View last = Journey.row(table, 9);
+        assertEquals("C.F. Sierra Azul", Journey.text(last, R.id.nombreEquipoTextView));
+        assertNotNull(last.findViewById(R.id.racha2).getBackground());
+        assertNull(last.findViewById(R.id.racha3).getBackground());
+        assertNull(last.findViewById(R.id.racha5).getBackground());
     }
 
     @Test
