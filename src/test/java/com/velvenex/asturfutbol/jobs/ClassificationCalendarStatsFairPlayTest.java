@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5 to 8, reached as a user does: the group chosen in the right menu, Buscar, then the low
+ * The group screens, reached as a user does: the group chosen in the right menu, Buscar, then the low
  * bar tabs: classification, calendar by rounds, stats (scorers, cards, goalkeepers, resolutions)
  * and fair play.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: the collaborating clinics with map and dial, the circulars and their PDFs. */
+/** The collaborating clinics with map and dial, the circulars and their PDFs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class ClinicsCircularsTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 contact e-mail, J25 removing the ads, J26 the YouTube channel. */
+/** The contact e-mail, removing the ads and the YouTube channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class ContactAdsYoutubeTest {

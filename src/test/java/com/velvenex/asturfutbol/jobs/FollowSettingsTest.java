@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 (followed entities), 14 (general settings, home-icon editor) and 15 (favourite groups). */
+/** Followed entities, general settings with the home-icon editor, and favourite groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class FollowSettingsTest {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the home screen's icon bar in both modes, the followed-entity tabs, the video carousel and the header. */
+/** The home screen's icon bar in both modes, the followed-entity tabs, the video carousel and the header. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class HomeDashboardTest {

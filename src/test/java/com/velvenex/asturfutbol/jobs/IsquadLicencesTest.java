@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: iSquad login from the drawer, and the licences with their PDF. */
+/** The iSquad login from the drawer, and the licences with their PDF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class IsquadLicencesTest {

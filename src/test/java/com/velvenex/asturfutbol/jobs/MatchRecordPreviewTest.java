@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 (match record and its report) and 10 (preview). */
+/** The match record and its report, and the match preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class MatchRecordPreviewTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J27 the first-run choice of home mode, J28 the help overlay of a screen's first visit. */
+/** The first-run choice of home mode, and the help overlay of a screen's first visit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class ModeChooserHelpTest {

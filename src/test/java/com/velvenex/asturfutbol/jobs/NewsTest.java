@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the news list from the site, its next page, and an article with sharing and reading aloud. */
+/** The news list from the site, its next page, and an article with sharing and reading aloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class NewsTest {

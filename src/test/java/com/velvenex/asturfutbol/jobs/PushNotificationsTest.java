@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: push messages, the notification they post and where its tap leads; new push tokens. */
+/** Push messages, the notification they post and where its tap leads; new push tokens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class PushNotificationsTest {

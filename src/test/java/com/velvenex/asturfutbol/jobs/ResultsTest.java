@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the results of a match day, the day picker, and a match row's Acta, Previo and team. */
+/** The results of a match day, the day picker, and a match row's Acta, Previo and team. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class ResultsTest {

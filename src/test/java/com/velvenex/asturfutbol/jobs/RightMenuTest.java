@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the right menu chooses competition, phase and group, opens them and keeps favourites. */
+/** The right menu chooses competition, phase and group, opens them and keeps favourites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class RightMenuTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the splash opens HomeActivity once the initial data is in and its minimum time is over. */
+/** The splash opens HomeActivity once the initial data is in and its minimum time is over. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class SplashStartTest {

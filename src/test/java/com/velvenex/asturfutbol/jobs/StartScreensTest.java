@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue "the start": every screen opens from home through the user's own clicks, and Back returns. */
+/** Every screen opens from home through the user's own clicks, and Back returns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class StartScreensTest {

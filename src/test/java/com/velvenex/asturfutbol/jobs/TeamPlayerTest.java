@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 (team page, follow the team) and 12 (player card, follow the player). */
+/** The team page and following the team; the player card and following the player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class TeamPlayerTest {

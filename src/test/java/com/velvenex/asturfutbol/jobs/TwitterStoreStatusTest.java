@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20-22: the Twitter screen, the store page and the status screen. */
+/** The Twitter screen, the store page and the status screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class TwitterStoreStatusTest {
