@@ -134,7 +134,7 @@ public class VelvenexGeneralHelper {
             }
         }
 
-        diff = (long) (diff / 60); // In minutes
+        diff = diff / 60; // In minutes
 
         if (diff < 60) {
             if (diff == 1) {
@@ -144,7 +144,7 @@ public class VelvenexGeneralHelper {
             }
         }
 
-        diff = (long) (diff / 60); // In hours
+        diff = diff / 60; // In hours
 
         if (diff < 24) {
             if (diff == 1) {
@@ -154,7 +154,7 @@ public class VelvenexGeneralHelper {
             }
         }
 
-        diff = (long) (diff / 24); // In days
+        diff = diff / 24; // In days
 
         if (diff < 30) {
             if (diff == 1) {
@@ -164,7 +164,7 @@ public class VelvenexGeneralHelper {
             }
         }
 
-        diff = (long) (diff / 30); // In months
+        diff = diff / 30; // In months
 
         if (diff < 12) {
             if (diff == 1) {
@@ -174,7 +174,7 @@ public class VelvenexGeneralHelper {
             }
         }
 
-        diff = (long) (diff / 12); // In years
+        diff = diff / 12; // In years
 
         // Years have no upper bound. 400 days gives 13 months, which gives "1 año".
         if (diff == 1) {
