@@ -283,7 +283,7 @@ public class PreviewFragment extends Fragment implements PreviewFragmentView {
 						StreetViewProbe.with(act).probe(latitude, longitude, new StreetViewProbe.OnStreetViewStatusListener() {
 							@Override
 							public void onStreetViewStatus(final int status) {
-								if (status == 1) {
+								if (status == StreetViewProbe.STATUS_AVAILABLE) {
 									if(act != null) {
 										act.runOnUiThread(new Runnable() {
 											@Override
@@ -307,7 +307,7 @@ public class PreviewFragment extends Fragment implements PreviewFragmentView {
 											}
 										});
 									}
-								} else if (status == 2) {
+								} else if (status == StreetViewProbe.STATUS_NOT_AVAILABLE) {
 									if(act != null) {
 										act.runOnUiThread(new Runnable() {
 											@Override
