@@ -115,12 +115,8 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
             urlEquipo = clasif.getUrlEscudo();
         }
 
-        // Only a null URL reaches the second branch. Both branches set sinescudo as the error image.
-        if( urlEquipo != null) {
-            Glide.with(ctx).load(urlEquipo).error(R.drawable.sinescudo).transform(new CircleTransformGlide(ctx)).into(holder.imgEscudo);
-        }else{
-            Glide.with(ctx).load(urlEquipo).error(R.drawable.sinescudo).transform(new CircleTransformGlide(ctx)).into(holder.imgEscudo);
-        }
+        // A null URL, or a crest that fails to load, shows sinescudo.
+        Glide.with(ctx).load(urlEquipo).error(R.drawable.sinescudo).transform(new CircleTransformGlide(ctx)).into(holder.imgEscudo);
         holder.nombreEquipoTextView.setText(ConstantHelper.stripHtml(clasif.getNombreEquipo()));
         holder.puntosTextView.setText(String.format(Locale.getDefault(), "%d", clasif.getPuntos()));
         holder.jugadosTextView.setText(String.format(Locale.getDefault(), "%d", clasif.getJugados()));
