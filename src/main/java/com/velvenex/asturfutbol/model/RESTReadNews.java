@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import com.velvenex.asturfutbol.model.entities.New;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -30,7 +29,6 @@ public class RESTReadNews extends AsyncTask<String, Void, List<New>> {
         String result = "";
         URL url;
         HttpURLConnection connection = null;
-        BufferedReader reader = null;
         
         try {
             
@@ -42,7 +40,7 @@ public class RESTReadNews extends AsyncTask<String, Void, List<New>> {
             // without a section gives an empty list.
             if (connection.getResponseCode() != 200) return null;
             
-            reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
             StringBuilder response = new StringBuilder();
             String line;
@@ -57,12 +55,7 @@ public class RESTReadNews extends AsyncTask<String, Void, List<New>> {
             e.printStackTrace();
             return null;
         } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException ignored) {
-                }
-            }
+            // Disconnecting also closes the stream the reader wraps, when reading failed.
             if (connection != null) connection.disconnect();
         }
         
