@@ -166,7 +166,6 @@ public class NewsFragmentPresenter implements NewsFragmentPresenterFacade, Child
                             // each line.
                             data.append(line).append('\n');
                         }
-                        in.close();
                         return data.toString();
                     } catch (IOException e) {
                         e.printStackTrace();
