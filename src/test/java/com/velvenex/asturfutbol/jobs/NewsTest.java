@@ -207,9 +207,12 @@ public class NewsTest {
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        Journey.idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        // A late answer can leave the list with updates not yet laid out, so the row is waited for.
+        TestSupport.waitFor(() -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return Journey.text(list.findViewHolderForAdapterPosition(position).itemView, id);
     }
 
     /** A long finger swipe upwards: the list scrolls to its end and settles there. */
