@@ -118,6 +118,20 @@ public class MatchRecordPreviewTest {
     }
 
     @Test
+    public void reportOfAMatchRecordWithNoItemsShowsTheErrorDialog() {
+        TestApplication.answers.put("match_record", "{\"status\": \"OK\", \"datos\": []}");
+        HomeActivity home = Journey.home();
+        row(openGroup111(home), 0).findViewById(R.id.actaButton).performClick();
+        View v = Journey.waitForScreen(home, MatchRecordFragment.class).getView();
+        RecyclerView incidents = v.findViewById(R.id.partidoRecyclerView);
+        TestSupport.waitFor(() -> incidents.getAdapter() != null);
+        assertEquals(0, incidents.getAdapter().getItemCount());
+        v.findViewById(R.id.iconActa).performClick();
+        SweetAlertDialog dialog = waitForDialog();
+        assertEquals(home.getString(R.string.connectivity_error_descr_matchrecord_matchrecord), ((TextView) dialog.findViewById(R.id.content_text)).getText().toString());
+    }
+
+    @Test
     public void lineUpHeadersNameTheirOwnSections() {
         HomeActivity home = Journey.home();
         row(openGroup111(home), 0).findViewById(R.id.actaButton).performClick();

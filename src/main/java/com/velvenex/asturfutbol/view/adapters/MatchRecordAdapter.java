@@ -40,14 +40,14 @@ public class MatchRecordAdapter extends RecyclerView.Adapter<MatchRecordAdapter.
 
     /**
      * Items are copied into the adapter's own list, so later changes to the caller's list are not
-     * seen here. A null list throws at addAll.
+     * seen here. A null list, as a match record without items gives, leaves the adapter empty.
      */
     public MatchRecordAdapter(Activity act, List<MatchRecordIncident> items,
                               MatchRecordFragmentPresenterFacade presenterFacade) {
         this.incidencias = new ArrayList<>();
         this.presenterFacade = presenterFacade;
         this.act = act;
-        incidencias.addAll(items);
+        if (items != null) incidencias.addAll(items);
     }
 
     @Override

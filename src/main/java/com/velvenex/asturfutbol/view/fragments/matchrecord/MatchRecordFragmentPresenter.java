@@ -398,9 +398,10 @@ public class MatchRecordFragmentPresenter implements
 
   @Override
   public void onClickActa() {
-    // The report needs the match record, the line-up and the repository's initial data. If any is
-    // missing, a dialog tagged LINEUP appears, so retry reloads the line-up.
-    if (this.matchRecord != null && this.lineUp != null && dataModelRepository.datosIniciales != null){
+    // The report needs an OK match record with an item, an OK line-up and the repository's initial
+    // data. If any is missing, a dialog tagged LINEUP appears, so retry reloads the line-up.
+    if (this.matchRecord != null && this.matchRecord.isOK() && this.matchRecord.datos != null && !this.matchRecord.datos.isEmpty()
+        && this.lineUp != null && this.lineUp.isOK() && dataModelRepository.datosIniciales != null){
       matchRecordFragmentView.mostrarCargarndo(MatchRecordFragmentView.SHOWLOADING);
       this.dataModelRepository.getMatchPreviewForSelectedMatch(this);
     } else {
