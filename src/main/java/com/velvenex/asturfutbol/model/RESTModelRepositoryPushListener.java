@@ -22,10 +22,15 @@ class RESTModelRepositoryPushListener implements Response.Listener<RESTBaseObjec
 
     @Override
     public void onResponse(RESTBaseObject rbo) {
-        // The response is not read. Each response is passed to registerEntityKO with the default
-        // REST error text, and nothing happens when listener is null.
+        // An OK response is reported as the entity's unregister result, as the same request in
+        // RESTModelRepository.registerEntityForPush does; any other response is passed to
+        // registerEntityKO with the default REST error text. Nothing happens when listener is null.
         if (this.listener != null) {
-            this.listener.registerEntityKO(VelvenexGeneralHelper.getString(R.string.default_rest_error));
+            if (rbo != null && rbo.isOK()) {
+                this.listener.unregisterEntityOK(rbo.isOK());
+            } else {
+                this.listener.registerEntityKO(VelvenexGeneralHelper.getString(R.string.default_rest_error));
+            }
         }
     }
 
