@@ -28,10 +28,10 @@ public class RESTWeather {
     }
 
     /**
-     * Counts the leading items whose getNumberOfSecondsSinceDate is zero or negative, and returns
-     * the first item after them. It returns null if none follows. With items at 09:00, 12:00 and
-     * 15:00 and a date at 08:00, all three are negative, so the index is 3 and the result is null.
-     * With a date at 10:00, the 09:00 item gives +3600, so the index is 0 and that item is
+     * Counts the leading items whose getNumberOfSecondsSinceDate is positive (slots before the
+     * date), and returns the first item after them, the first slot at or after the date. It
+     * returns null if none follows. With items at 09:00, 12:00 and 15:00 of one day and a date at
+     * 10:00 that day, the 09:00 item gives +3600, so the index is 1 and the 12:00 item is
      * returned.
      */
     public RESTWeatherItem getNearestItemToDate(Date date) {
@@ -39,7 +39,7 @@ public class RESTWeather {
         int index = 0;
 
         for (RESTWeatherItem item : this.list) {
-            if (item.getNumberOfSecondsSinceDate(date) <= 0) {
+            if (item.getNumberOfSecondsSinceDate(date) > 0) {
                 index++;
             } else {
                 break;

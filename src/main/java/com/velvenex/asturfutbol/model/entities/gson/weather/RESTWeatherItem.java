@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.joda.time.LocalTime;
+import org.joda.time.LocalDateTime;
 import org.joda.time.Seconds;
 
 /**
@@ -19,18 +19,17 @@ public class RESTWeatherItem {
     public String dt_txt;
 
     /**
-     * Returns the given date's time minus this item's time, in seconds. Both are turned into
-     * LocalTime, so only the time of day counts and the calendar day is dropped. An item at 12:00
-     * and a date at 10:00 give -7200. A parse failure or null dt_txt returns 1000, which is
-     * positive, so it ends the scan in getNearestItemToDate.
+     * Returns the given date minus this item's date and time, in seconds. An item at 12:00 and a
+     * date at 10:00 the same day give -7200. A parse failure or null dt_txt returns 1000, which is
+     * positive, so getNearestItemToDate skips the item.
      */
     public int getNumberOfSecondsSinceDate(Date date) {
         int descendentIndex = 1000;
 
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            LocalTime thisDate = new LocalTime(dateFormat.parse(this.dt_txt));
-            LocalTime givenDate = new LocalTime(date);
+            LocalDateTime thisDate = new LocalDateTime(dateFormat.parse(this.dt_txt));
+            LocalDateTime givenDate = new LocalDateTime(date);
 
             Seconds seconds = Seconds.secondsBetween(thisDate, givenDate);
             descendentIndex = seconds.getSeconds();
